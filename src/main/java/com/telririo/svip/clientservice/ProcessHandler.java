@@ -1,0 +1,671 @@
+package com.telririo.svip.clientservice;
+
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.base.IChatListener;
+import com.telririo.svip.network.Message;
+import com.telririo.svip.network.MessageHandler;
+import com.telririo.svip.network.ServiceException;
+import com.telririo.svip.statics.Res;
+
+import java.io.IOException;
+
+/**
+ * Reads the type number of each server message and forwards it to the static IChatListener. Types
+ * with no case go to secondHandler, if one is set. Listener and second handler are static, so
+ * every instance shares them.
+ */
+public class ProcessHandler extends MessageHandler {
+    /**
+     * Must be set through setListenner before any message or disconnect arrives; every case and
+     * onDisconnected call it without a null check.
+     */
+    private static IChatListener listenner;
+    /**
+     * Not read anywhere in this class.
+     */
+    int send = 0;
+    /**
+     * Receives only the types this switch does not handle; null means those messages are dropped.
+     */
+    private static MessageHandler secondHandler;
+    private static ProcessHandler instance;
+
+    /**
+     * Nothing is done on connect success or failure; only a disconnect reaches the listener.
+     */
+    @Override
+    public void onConnectOk() {
+    }
+
+    @Override
+    public void onConnectionFail() {
+    }
+
+    @Override
+    public void onDisconnected() {
+        // Throws NullPointerException if no listener has been set yet.
+        listenner.onDisConnect();
+    }
+
+    /**
+     * Lazy creation with no locking; two threads calling it at once for the first time could each
+     * build an instance.
+     */
+    public static ProcessHandler getInstance() {
+        if (instance == null) {
+            instance = new ProcessHandler();
+        }
+        return instance;
+    }
+
+    /**
+     * Not read anywhere in this class.
+     */
+    static int step;
+
+    @Override
+    protected void serviceMessage(Message msg, int type) throws ServiceException {
+
+        // An IOException from any read is printed and the message is dropped without a callback.
+        // Other exceptions, including a null listener, propagate.
+        try {
+            switch (type) {
+        /*
+        Login
+         */
+                case 0:
+                    // The first byte is a status: 1 means success and the rest of the message is
+                    // left for the listener. Any other value is followed by a UTF error text.
+                    int typeLogin = msg.reader().readByte();
+                    if (typeLogin == 1) {
+                        listenner.onLoginSuccess(msg);
+                    } else {
+                        String str = msg.reader().readUTF();
+                        listenner.onLoginFail(typeLogin, str);
+                    }
+                    break;
+        /*
+        Register
+         */
+                case 1:
+                    // Status byte: 0 is failure, -1 is warning, both followed by a UTF text. Any
+                    // other value counts as success and carries no text.
+                    int typeReg = msg.reader().readByte();
+                    if (typeReg == 0) {
+                        String str = msg.reader().readUTF();
+                        listenner.onRegFail(str);
+                    } else if (typeReg == -1) {
+                        String str = msg.reader().readUTF();
+                        listenner.onRegWarning(str);
+                    } else {
+                        // Saved credentials are cleared before onRegSuccess runs, so the listener
+                        // sees them empty.
+                        Res.USERNAME = "";
+                        Res.PASSWORD = "";
+                        Res.IMEI = "";
+                        listenner.onRegSuccess();
+                    }
+                    break;
+        /*
+        4, Bạn đã sử dụng TK này làm đại lý
+         */
+                case 4:
+                    listenner.onActive(msg);
+                    break;
+        /*
+        5, Thông tin profile
+         */
+                case 5:
+                    listenner.onProfile(msg);
+                    break;
+        /*
+        6, Kiểm tra thông tin user những lần đăng nhập sau xem đã đủ chưa
+         */
+                case 6:
+                    listenner.onLoginfirst(msg);
+                    break;
+        /*
+        8, Thoát phòng chat
+         */
+                case 8:
+                    listenner.onExitRoom();
+                    break;
+        /*
+        10, Vào phòng chat chính
+         */
+                case 10:
+                    listenner.onJoinRoom(msg);
+                    break;
+        /*
+        12, cập nhật phiên bản
+         */
+                case 12:
+                    // The three strings must be read in this order to match the message layout.
+                    String version = msg.reader().readUTF();
+                    String url = msg.reader().readUTF();
+                    String adres = msg.reader().readUTF();
+                    listenner.onUpdateVersion(version, url, adres);
+                    break;
+        /*
+        15, update profile
+         */
+                case 15:
+                    // Ignores the message body and always reports 1 with an empty phone.
+                    listenner.onUpdateProfile(1, "");
+                    break;
+        /*
+        17, inbox tin nhắn
+         */
+                case 17:
+                    listenner.onInboxMessage(msg);
+                    break;
+        /*
+        18, gửi tin nhắn
+         */
+                case 18:
+                    listenner.onSendMessage(msg);
+                    break;
+        /*
+        19, xóa tin nhắn
+         */
+                case 19:
+                    listenner.onDelMessage(msg);
+                    break;
+        /*
+        20, đọc tin
+         */
+                case 20:
+                    listenner.onReadMessage(msg);
+                    break;
+        /*
+        21, tin chưa đọc
+         */
+                case 21:
+                    listenner.onUnReadMessage(msg);
+                    break;
+        /*
+        9, đọc sự kiện
+         */
+                case 9:
+                    // Type 9 sits out of numeric order, but switch order has no effect.
+                    int idMess = msg.reader().readInt();
+                    listenner.onReadEvent(idMess);
+                    break;
+        /*
+        23 nhận tiền sự kiện
+         */
+                case 23:
+                    // The long must be read before the byte; both readers use one stream.
+                    long money = msg.reader().readLong();
+                    byte type1 = msg.reader().readByte();
+                    listenner.onMoneyFree(money,type1);
+                    break;
+        /*
+        24, chat tổng  server
+         */
+                case 24:
+                    String message = msg.reader().readUTF();
+                    listenner.onMessageServer(message);
+                    break;
+        /*
+        25, chat tổng  server
+         */
+                case 25:
+                    // Type 25 is consumed and nothing happens; it does not reach secondHandler.
+                    break;
+        /*
+        26, chat phòng lớn
+         */
+                case 26:
+                    listenner.onChatRoom(msg);
+                    break;
+        /*
+        27, thông tin sms
+         */
+                case 27:
+                    listenner.onInfoSMS(msg);
+                    break;
+            /*
+        28, theo dõi thanh toán
+         */
+                case 28:
+                    // Read as int, unlike the long amounts of types 23 and 29.
+                    int money_Payment = msg.reader().readInt();
+                    listenner.trackPayment(money_Payment,1);
+                    break;
+        /*
+        29, Update tiền sự kiện
+         */
+                case 29:
+                    String smg = msg.reader().readUTF();
+                    long money2 = msg.reader().readLong();
+                    listenner.onUpdateMoneyMessage(smg, money2);
+                    break;
+        /*
+        30 Version
+         */
+                case 30:
+                    listenner.onUpdateVersion(msg);
+                    break;
+        /*
+        31 get pass
+         */
+                case 31:
+                    listenner.onGetPass(msg);
+                    break;
+        /*
+        32 get phone cskh
+         */
+                case 32:
+                    listenner.onGetPhoneCSKH(msg);
+                    break;
+        /*
+        33, thay đổi tiêu đề
+         */
+                case 33:
+                    listenner.setTitle(msg);
+                    break;
+        /*
+        35 get money
+         */
+                case 35:
+                    listenner.onGetMoney();
+                    break;
+        /*
+        36 vesion mới
+         */
+                case 36:
+                    String version_new = msg.reader().readUTF();
+                    listenner.onUpdateVersionNew(version_new);
+                    break;
+        /*
+        37, trạng thái atm,thẻ,inApp
+         */
+                case 37:
+                    // Six booleans in fixed order fill BaseInfo before onHideButton, so the
+                    // listener can read the new flags. Adding or reordering fields shifts every
+                    // later value.
+                    BaseInfo.gI().isXuToNick=msg.reader().readBoolean();
+                    BaseInfo.gI().is9029=msg.reader().readBoolean();
+                    BaseInfo.gI().smsStatus=msg.reader().readBoolean();
+                    BaseInfo.gI().chargingStatus=msg.reader().readBoolean();
+                    BaseInfo.gI().inAppStatus=msg.reader().readBoolean();
+                    BaseInfo.gI().isAgency=msg.reader().readBoolean();
+                    listenner.onHideButton();
+                    break;
+        /*
+        40, đổi nickname
+         */
+                case 40:
+                    listenner.onChangeName(msg);
+                    break;
+        /*
+        41 update avatar
+         */
+                case 41:
+                    listenner.onUpdataAvata(msg);
+                    break;
+        /*
+        43 change pass
+         */
+                case 43:
+                    listenner.onChangePass(msg);
+                    break;
+        /*
+         44 ratings
+         */
+                case 44:
+                    listenner.onRateScratchCard(msg);
+                    break;
+        /*
+         45 danh sách sự kiện
+         */
+                case 45:
+                    listenner.onListEvent(msg);
+                    break;
+        /*
+         48 cảnh báo quy đổi xu ra nick
+         */
+                case 48:
+                    listenner.onXuToNick(msg);
+                    break;
+        /*
+         50 sản phẩm khuyến mãi
+         */
+                case 50:
+                    listenner.onListProduct(msg);
+                    break;
+        /*
+           51 lấy gift code
+         */
+                case 51:
+                    listenner.InfoGift2(msg);
+                    break;
+        /*
+        52 sms 9029
+         */
+                case 52:
+                    listenner.onSMS9029(msg);
+                    break;
+        /*
+        53 đặt cược tài xỉu
+         */
+                case 53:
+                    listenner.onCuocTaiXiu(msg);
+                    break;
+        /*
+        54, có kết quả tài xỉu
+         */
+                case 54:
+                    listenner.onGameoverTaixiu(msg);
+                    break;
+        /*
+        55, vào phòng tài xỉu
+         */
+                case 55:
+                    listenner.onjoinTaiXiu(msg);
+                    break;
+        /*
+        56 thông tin tài xỉu
+         */
+                case 56:
+                    listenner.oninfoTaiXiu(msg);
+                    break;
+        /*
+        57 thòi gian đặt cược tài xỉu
+         */
+                case 57:
+                    listenner.onTimestartTaixiu(msg);
+                    break;
+        /*
+         58 khoản cược tự động tài xỉu
+         */
+                case 58:
+                    listenner.onAutostartTaixiu(msg);
+                    break;
+        /*
+         59 thoát phòng tài xỉu
+         */
+                case 59:
+                    listenner.onExitTaiXiu();
+                    break;
+        /*
+         60 up date tiền tài xỉu
+         */
+                case 60:
+                    listenner.onupdatemoneyTaiXiu(msg);
+                    break;
+        /*
+        61 lịch sử tài xỉu
+         */
+                case 61:
+                    listenner.oninfoLSTheoPhienTaiXiu(msg);
+                    break;
+        /*
+        63 lịch sử tất cả
+         */
+                case 63:
+                    listenner.onGetHistoryAllBauCua(msg);
+                    break;
+        /*
+        70 up date tiền poker mini
+         */
+                case 70:
+                    listenner.onUpdateMoneyPokerMini(msg);
+                    break;
+        /*
+        71 kết quả poker
+         */
+                case 71:
+                    listenner.onGameOverPokerMini(msg);
+                    break;
+        /*
+        72 bắt đầu đặt cược
+         */
+                case 72:
+                    listenner.onStartPokerMini(msg);
+                    break;
+        /*
+        73 vào poker mini
+         */
+                case 73:
+                    // Read as a long, and only this value is passed on.
+                    long moneyUserPokerMini = msg.reader().readLong();
+                    listenner.onJoinPokerMini(moneyUserPokerMini);
+                    break;
+        /*
+        74 thoát poker
+         */
+                case 74:
+                    listenner.onExitPokerMini();
+                    break;
+        /*
+        75 tỉ lệ cược
+         */
+                case 75:
+                    listenner.onGetBetOdds(msg);
+                    break;
+        /*
+        76 lịch sử poker
+         */
+                case 76:
+                    listenner.onGetHistory(msg);
+                    break;
+        /*
+        77 cược trong mini game
+     */
+                case 77:
+                    listenner.onChooseBetMoneyPKMN(msg);
+                    break;
+        /*
+        78 up date hu
+     */
+                case 78:
+                    listenner.onUpdateMoneyHu(msg);
+                    break;
+        /*
+        79, vào phòng bầu cua
+         */
+                case 79:
+                    listenner.onJoinBauCua(msg);
+                    break;
+        /*
+        80 cược bầu cua
+         */
+                case 80:
+                    listenner.onCuocBauCua(msg);
+                    break;
+        /*
+        81 game start
+         */
+                case 81:
+                    listenner.onStartBauCua(msg);
+                    break;
+        /*
+        82 kết quả bầu cua
+         */
+                case 82:
+                    listenner.onGameOverBauCua(msg);
+                    break;
+        /*
+        83 up date bầu cua
+         */
+                case 83:
+                    listenner.onUpdateMoneyBauCua(msg);
+                    break;
+        /*
+        84 thoát bầu cua
+         */
+                case 84:
+                    listenner.onExitBauCua();
+                    break;
+        /*
+        85 thông tin cược bầu cua
+         */
+                case 85:
+                    listenner.onBauCuaGetBetInfo(msg);
+                    break;
+        /*
+        86 lịch sử bầu cua
+         */
+                case 86:
+                    listenner.onGetHistoryBauCua(msg);
+                    break;
+        /*
+        87 chờ bắt đầu bầu cua
+         */
+                case 87:
+                    listenner.onWaitForStartBauCua(msg);
+                    break;
+        /*
+        88 vào slot
+         */
+                case 88:
+                    listenner.onJoinSlot(msg);
+                    break;
+        /*
+        90 up date slot
+         */
+                case 90:
+                    listenner.onUpdateMoneySlot(msg);
+                    break;
+        /*
+        91 kết quả slot
+         */
+                case 91:
+                    listenner.onGameOverSlot(msg);
+                    break;
+        /*
+        93 list jackpot
+         */
+                case 93:
+                    listenner.onGetHistoryJackPot(msg);
+                    break;
+        /*
+        94 đào vàng
+         */
+                case 94:
+                    listenner.daovang(msg);
+                    break;
+        /*
+        95 tự động đào vàng
+         */
+                case 95:
+                    listenner.onAutoDaoVang(msg);
+                    break;
+        /*
+        96 lucky
+       */
+                case 96:
+                    listenner.onLucky(msg);
+                    break;
+        /*
+        97 up date tiền hũ
+       */
+                case 97:
+                    listenner.updateMoneyHu(msg);
+                    break;
+        /*
+        98 thông tin item
+       */
+
+                case 98:
+                    listenner.setItemInfo(msg);
+                    break;
+        /*
+        99 jackpot
+       */
+                case 99:
+                    listenner.onJackPot(msg);
+                    break;
+        /*
+        100 kết quả mini game
+       */
+                case 100:
+                    listenner.onResultMiniGame(msg);
+                    break;
+        /*
+        101 big win
+       */
+                case 101:
+                    listenner.onGetHistoryBigWin(msg);
+                    break;
+        /*
+        102 spinfree
+       */
+                case 102:
+                    listenner.onSpinFree(msg);
+                    break;
+        /*
+        103 lịch sử
+       */
+                case 103:
+                    listenner.onHistory(msg);
+                    break;
+        /*
+        104 thông tin đại lý
+       */
+                case 104:
+                    listenner.onAgency_info(msg);
+                    break;
+        /*
+        107 kết quả free spin
+      */
+                case 107:
+                    listenner.onResultFreeSpin(msg);
+                    break;
+        /*
+        108 đủ tiền
+      */
+                case 108:
+                    listenner.onEnoughMoney(msg);
+                    break;
+        /*
+        109 lịch sử mini game
+      */
+                case 109:
+                    listenner.onHistoryMiniGame(msg);
+                    break;
+        /*
+        110 lịch sử đổi thưởng
+      */
+                case 110:
+                    listenner.onHistoryGetGift(msg);
+                    break;
+        /*
+        111 hủy giftCode
+      */
+                case 111:
+                    listenner.onCancelGift(msg);
+                    break;
+                // Any type without a case, such as 2, 3 or 7, falls through to here.
+                default:
+                    if (secondHandler != null) {
+                        // The same message object is passed on; the type has already been taken
+                        // from it.
+                        secondHandler.processMessage(msg);
+                    }
+                    break;
+            }
+        } catch (IOException e) {
+            // The callback is skipped on IOException, and the partly read message is not retried.
+            e.printStackTrace();
+        }
+
+
+    }
+
+    /**
+     * Replaces the single shared listener; the last caller wins for all instances.
+     */
+    public static void setListenner(IChatListener _listenner) {
+        listenner = _listenner;
+    }
+
+    public static void setSecondHandler(MessageHandler handler) {
+        // Setting null first has no effect, because the next line overwrites it.
+        secondHandler = null;
+        secondHandler = handler;
+    }
+
+}

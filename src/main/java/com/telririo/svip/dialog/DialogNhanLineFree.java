@@ -1,0 +1,24 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogNhanLineFree extends BaseDialog {
+    public DialogNhanLineFree(Window.WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupNhanLineFree(mainGame, this);
+    }
+
+    /**
+     * x is passed on to the group after the base dialog is shown.
+     */
+    public void onShow(int x){
+        super.onShow();
+        ((GroupNhanLineFree)groupDialog).onShow(x);
+
+    }
+}

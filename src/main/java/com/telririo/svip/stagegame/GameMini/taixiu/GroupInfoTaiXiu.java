@@ -1,0 +1,151 @@
+package com.telririo.svip.stagegame.GameMini.taixiu;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Group;
+import com.telririo.svip.component.Image;
+import com.telririo.svip.component.Label;
+import com.telririo.svip.component.ScrollPane;
+import com.telririo.svip.component.Table;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.dialog.BaseDialog;
+import com.telririo.svip.dialog.BaseGroup;
+
+public class GroupInfoTaiXiu extends BaseGroup {
+
+    private Image bkg;
+    private Image khung;
+    Image khungInfo;
+    public Table table;
+    public ScrollPane scrollPane;
+    Image bkgXH;
+    /**
+     * These regions are looked up when the field is initialised, before the constructor runs, and
+     * give alternating row backgrounds.
+     */
+    TextureRegion bgBXH1 = ResourceManager.shared().atlasSpot.findRegion("line_lsTo1");
+    TextureRegion bgBXH2 = ResourceManager.shared().atlasSpot.findRegion("line_lsTo2");
+
+    public GroupInfoTaiXiu(MainGame mainGame, BaseDialog baseDialog) {
+        super(mainGame, baseDialog);
+    }
+
+    @Override
+    public void initGroup() {
+        bkg = new Image(ResourceManager.shared().bkg_noti);
+
+        bkg.setSize(bkg.getWidth(), bkg.getHeight());
+        addActor(bkg);
+        setSize(bkg.getWidth(), bkg.getHeight());
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        khung = new Image(ResourceManager.shared().atlasSpot.findRegion("khung_ls_tx"));
+        addActor(khung);
+        // The frame is narrowed by 70 px before it is positioned, because centring uses the new
+        // width. It then sits 10 px left of centre.
+        khung.setWidth(khung.getWidth() - 70);
+        khung.setPosition(bkg.getX(Align.center) - khung.getWidth() / 2 - 10, 40);
+
+        khungInfo = new Image(ResourceManager.shared().atlasSpot.findRegion("ls_to"));
+
+        Label title = new Label("LỊCH SỬ", ResourceManager.shared().lbldialog);
+        title.setColor(Color.YELLOW);
+        title.setWidth(getWidth());
+        title.setAlignment(Align.center);
+        title.setPosition(bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - 80);
+        addActor(title);
+        khungInfo.setWidth(getWidth() - 250);
+        khungInfo.setPosition(bkg.getX() + 125, bkg.getY(Align.top) - 155);
+        // The headings are spaced with blanks to line up over the column x offsets used in
+        // addInfo. Changing either one misaligns the table.
+        Label lbl = new Label("            Thời gian                      Cửa đặt             Kết quả            Đặt               Trả lại         Nhận",
+                FontManager.getInstance().lblFontBold16);
+        lbl.setColor(Color.YELLOW);
+        lbl.setWidth(getWidth());
+        lbl.setPosition(khung.getX(), bkg.getY(Align.top) - 165);
+
+        addActor(lbl);
+
+        table = new Table();
+        table.align(Align.topLeft);
+        scrollPane = new ScrollPane(table);
+        // The pane is 30 px narrower and 240 px shorter than the group, leaving room for the title
+        // and the header row.
+        scrollPane.setSize(getWidth() - 30, getHeight() - 240);
+        scrollPane.setPosition(khung.getX() + 10, 54);
+        scrollPane.setScrollingDisabled(true, false);
+        addActor(scrollPane);
+
+    }
+
+    /**
+     * bkg is the row index. Even values pick bgBXH1 and odd values pick bgBXH2. Each call adds one
+     * 45 px row at the bottom of the table.
+     */
+    public void addInfo(InfoTaiXiu infoTaiXiu, int bkg) {
+
+        if (bkg % 2 == 0) {
+            bkgXH = new Image(bgBXH1);
+        } else {
+            bkgXH = new Image(bgBXH2);
+        }
+        Group group = new Group();
+        group.setSize(getWidth(), 45);
+        Label lbl1 = new Label(infoTaiXiu.time, FontManager.getInstance().lblFontBold14);
+        Label lbl2 = new Label("Xỉu", FontManager.getInstance().lblFontBold14);
+        // Only cua_dat == 1 shows "Tài"; every other value shows "Xỉu".
+        if (infoTaiXiu.cua_dat == 1) {
+            lbl2.setText("Tài");
+        } else {
+            lbl2.setText("Xỉu");
+        }
+        // The cast to int drops any fractional part of ketqua.
+        Label lbl3 = new Label("" + (int) infoTaiXiu.ketqua, FontManager.getInstance().lblFontBold14);
+        Label lbl4 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), FontManager.getInstance().lblFontBold14);
+        Label lbl5 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), FontManager.getInstance().lblFontBold14);
+        Label lbl6 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), FontManager.getInstance().lblFontBold14);
+        // The x offsets 0, 210, 330, 410, 510 and 590 are the column positions that the header
+        // label was spaced to match.
+        lbl1.setPosition(0, 0);
+        lbl2.setPosition(210, lbl1.getY());
+        lbl3.setPosition(330, lbl1.getY());
+        lbl4.setPosition(410, lbl1.getY());
+        lbl5.setPosition(510, lbl1.getY());
+        lbl6.setPosition(590, lbl1.getY());
+        lbl1.setHeight(45);
+        lbl2.setHeight(45);
+        lbl3.setHeight(45);
+        lbl4.setHeight(45);
+        lbl5.setHeight(45);
+        lbl6.setHeight(45);
+        lbl1.setAlignment(Align.center);
+        lbl2.setAlignment(Align.center);
+        lbl3.setAlignment(Align.center);
+        lbl4.setAlignment(Align.center);
+        lbl5.setAlignment(Align.center);
+        lbl6.setAlignment(Align.center);
+        bkgXH.setSize(getWidth() - 249, 50);
+        bkgXH.setPosition(0, 0);
+
+        group.addActor(lbl1);
+        group.addActor(lbl2);
+        group.addActor(lbl3);
+        group.addActor(lbl4);
+        group.addActor(lbl5);
+        group.addActor(lbl6);
+
+        table.row();
+        table.add(group);
+
+    }
+
+    public void removeAll() {
+        // This clears every row. Row parity then comes only from the bkg value passed to the next
+        // addInfo call.
+        table.clear();
+    }
+
+}
