@@ -2,7 +2,7 @@ package com.telririo.svip.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

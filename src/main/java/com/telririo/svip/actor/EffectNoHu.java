@@ -2,10 +2,10 @@ package com.telririo.svip.actor;
 
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.stagegame.slot.SlotStage;
 

@@ -3,10 +3,10 @@ package com.telririo.svip.actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Action;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

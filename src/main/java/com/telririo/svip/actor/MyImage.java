@@ -1,7 +1,7 @@
 package com.telririo.svip.actor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

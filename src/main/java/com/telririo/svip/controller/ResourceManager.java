@@ -15,9 +15,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.component.MyTextFieldTextArea;
-import com.telririo.svip.component.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Singleton holding every shared texture, font, skin and style; fields stay null until load() then

@@ -2,7 +2,7 @@ package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.object.ItemInfo;
 
 import java.util.ArrayList;

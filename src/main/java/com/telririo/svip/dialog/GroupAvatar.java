@@ -7,11 +7,11 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

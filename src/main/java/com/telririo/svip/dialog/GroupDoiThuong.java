@@ -11,13 +11,13 @@ import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.base.HttpImageNew;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
@@ -279,7 +279,7 @@ public class GroupDoiThuong extends BaseGroup {
         img_tiennhan = new Image(txt);
         tf_noidung = new MyTextField("", ResourceManager.shared().txtDaiLy, arrTextField);
         tf_noidung.setMessageText("Nhập nội dung");
-        tf_noidung.addListener(new com.telririo.svip.component.ClickListener() {
+        tf_noidung.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -296,7 +296,7 @@ public class GroupDoiThuong extends BaseGroup {
         });
         tf_sotien = new MyTextField("", ResourceManager.shared().txtDaiLy, arrTextField);
         tf_sotien.setMessageText("Nhập số tiền");
-        tf_sotien.addListener(new com.telririo.svip.component.ClickListener() {
+        tf_sotien.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 

@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

@@ -3,11 +3,11 @@ package com.telririo.svip.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 
 /**

@@ -66,7 +66,9 @@ public class NetworkUtil {
 
 				// Each attempt starts a new background thread, after setting maxretry to 20 on any
 				// earlier NetworkInit so that its loop stops.
-				netWorkinit =  new NetworkInit("game.server.example", "game.server.example", PORT, m);
+				// The system property svip.host points the client at another server.
+				String host = System.getProperty("svip.host", "game.server.example");
+				netWorkinit =  new NetworkInit(host, host, PORT, m);
 				new Thread(netWorkinit).start();
 			}
 			catch(Exception e)

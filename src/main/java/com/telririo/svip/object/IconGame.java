@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.Effect_IconGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 

@@ -2,8 +2,8 @@ package com.telririo.svip.object;
 
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 
 /**

@@ -1,7 +1,7 @@
 package com.telririo.svip.object;
 
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

@@ -2,10 +2,10 @@ package com.telririo.svip.object;
 
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 

@@ -10,8 +10,8 @@ import com.telririo.svip.actor.Keyboard2;
 import com.telririo.svip.actor.Toast;
 import com.telririo.svip.actor.Toast2;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Stage;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.dialog.DialogAvatar;
 import com.telririo.svip.dialog.DialogBangThuong;
@@ -587,7 +587,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

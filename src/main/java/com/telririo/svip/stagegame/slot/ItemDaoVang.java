@@ -5,10 +5,10 @@ import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
@@ -27,7 +27,7 @@ public class ItemDaoVang extends Group {
     private Image item3;
     private Image ef_bonus;
 
-    private com.telririo.svip.component.Label lbl_money;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lbl_money;
 
     public ItemDaoVang(){
         setSize(bkg.getWidth(), bkg.getHeight());
@@ -53,7 +53,7 @@ public class ItemDaoVang extends Group {
         ef_bonus.setPosition(bkg.getX(Align.center) - ef_bonus.getWidth()/2, bkg.getY(Align.center) - item2.getHeight()/2);
 
         // Placeholder text. It is replaced by setType before the label is shown.
-        lbl_money = new com.telririo.svip.component.Label("+400", ResourceManager.shared().lbldialog);
+        lbl_money = new com.badlogic.gdx.scenes.scene2d.ui.Label("+400", ResourceManager.shared().lbldialog);
         lbl_money.setTouchable(Touchable.disabled);
         lbl_money.setFontScale(0.6f);
         lbl_money.setWidth(bkg.getWidth());

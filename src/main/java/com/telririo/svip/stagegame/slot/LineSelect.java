@@ -1,8 +1,8 @@
 package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

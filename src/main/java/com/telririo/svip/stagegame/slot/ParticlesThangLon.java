@@ -3,9 +3,9 @@ package com.telririo.svip.stagegame.slot;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Big-win overlay of particles plus a pulsing image centered on a 960x540 screen.
@@ -27,9 +27,9 @@ public class ParticlesThangLon extends Group{
 
 		image.setPosition(480f - image.getWidth()/ 2,
 				270f - image.getHeight()/ 2);
-		image.addAction(com.telririo.svip.component.Actions.forever(com.telririo.svip.component.Actions.sequence(
-				com.telririo.svip.component.Actions.scaleTo(1.12f, 1.12f, 1.2f),
-				com.telririo.svip.component.Actions.scaleTo(1f, 1f, 1.2f))));
+		image.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.12f, 1.12f, 1.2f),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 1.2f))));
 		image.setVisible(false);
 		// The origin is set to the center so the pulse scales around the middle. The size is
 		// already known, because it came from the texture.

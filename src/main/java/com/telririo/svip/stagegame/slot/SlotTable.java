@@ -2,11 +2,11 @@ package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.controller.ResourceManager;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 
 /**

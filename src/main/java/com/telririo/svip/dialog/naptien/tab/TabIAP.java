@@ -1,6 +1,6 @@
 package com.telririo.svip.dialog.naptien.tab;
 
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.dialog.GroupInapp;
 import com.telririo.svip.dialog.naptien.GroupNapTien2;
 

@@ -1,8 +1,8 @@
 package com.telririo.svip.stagegame.GameMini.baucuatomca;
 
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.stagegame.GameMini.baucuatomca.component.BauCuaDiceAnimation;
 import com.telririo.svip.stagegame.GameMini.baucuatomca.component.BauCuaDiceResult;
 

@@ -3,11 +3,11 @@ package com.telririo.svip.stagegame.GameMini.pokermini;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.actor.CardPoker;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.ResourceManager;
 
 import java.util.ArrayList;

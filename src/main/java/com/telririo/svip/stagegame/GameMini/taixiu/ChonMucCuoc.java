@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

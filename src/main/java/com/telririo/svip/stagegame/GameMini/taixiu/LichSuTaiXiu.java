@@ -3,12 +3,12 @@ package com.telririo.svip.stagegame.GameMini.taixiu;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.screens.MainScreen;
 

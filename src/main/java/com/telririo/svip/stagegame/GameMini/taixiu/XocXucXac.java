@@ -2,9 +2,9 @@ package com.telririo.svip.stagegame.GameMini.taixiu;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Action;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Plays the dice-shake animation and, when it ends, reveals the round result on the stage.

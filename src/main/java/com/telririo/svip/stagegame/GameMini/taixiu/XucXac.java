@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 /**

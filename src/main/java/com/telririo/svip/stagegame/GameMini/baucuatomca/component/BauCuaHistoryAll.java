@@ -1,10 +1,10 @@
 package com.telririo.svip.stagegame.GameMini.baucuatomca.component;
 
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.baucua.object.HistoryBauCua;
 

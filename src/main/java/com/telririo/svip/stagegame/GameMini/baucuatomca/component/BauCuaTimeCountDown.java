@@ -1,8 +1,8 @@
 package com.telririo.svip.stagegame.GameMini.baucuatomca.component;
 
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.stagegame.GameMini.baucuatomca.BauCuaTable;
 import com.telririo.svip.stagegame.GameMini.taixiu.CountDown;

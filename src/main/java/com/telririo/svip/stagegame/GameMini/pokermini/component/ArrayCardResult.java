@@ -3,7 +3,7 @@ package com.telririo.svip.stagegame.GameMini.pokermini.component;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.Card;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Fixed 142x35 row of five 22x30 cards with 5px gaps: x = 6, 33, 60, 87, 114, so the last card
