@@ -10,9 +10,9 @@ public class MainInfo {
     public String displayname = "";
     public String link_Avatar = "";
     /**
-     * -1 means no built-in avatar is chosen.
+     * The built-in avatar, 0 to 27; -1 means the picture at link_Avatar.
      */
-    public int idAvata = -1;
+    public int idAvata;
     public long exp;
     public long score_vip;
     public long total_money_charging;

@@ -1,0 +1,190 @@
+package com.telririo.svip;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.telririo.svip.desktop.DesktopUI;
+import com.telririo.svip.network.Message;
+import com.telririo.svip.screens.MainScreen;
+import org.junit.BeforeClass;
+import org.mockito.Mockito;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Runs MainGame with the desktop UI on libGDX's headless backend, with a mocked GL20, against a
+ * server socket of the test's own on the host the svip.host setting names. One game serves every
+ * test of the run; each test writes the server's frames and reads what the client sent.
+ */
+public abstract class GameTest {
+    protected static MainGame game;
+    private static ServerSocket server;
+    private static DataOutputStream toClient;
+    private static final BlockingQueue<Message> fromClient = new LinkedBlockingQueue<>();
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        if (game != null) {
+            return;
+        }
+        server = new ServerSocket(4468, 5, InetAddress.getByName(System.getProperty("svip.host")));
+        GL20 gl = Mockito.mock(GL20.class);
+        Mockito.when(gl.glCreateShader(Mockito.anyInt())).thenReturn(1);
+        Mockito.when(gl.glCreateProgram()).thenReturn(1);
+        Mockito.doAnswer(inv -> {
+            ((IntBuffer) inv.getArgument(2)).put(0, 1);
+            return null;
+        }).when(gl).glGetShaderiv(Mockito.anyInt(), Mockito.anyInt(), Mockito.any(IntBuffer.class));
+        Mockito.doAnswer(inv -> {
+            ((IntBuffer) inv.getArgument(2)).put(0, (int) inv.getArgument(1) == GL20.GL_LINK_STATUS ? 1 : 0);
+            return null;
+        }).when(gl).glGetProgramiv(Mockito.anyInt(), Mockito.anyInt(), Mockito.any(IntBuffer.class));
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = Files.createTempDirectory("svip-prefs").toString() + "/";
+        Gdx.gl = Gdx.gl20 = gl;
+        game = new MainGame(new DesktopUI());
+        new HeadlessApplication(game, config);
+        Socket socket = server.accept();
+        toClient = new DataOutputStream(socket.getOutputStream());
+        final DataInputStream in = new DataInputStream(socket.getInputStream());
+        Thread reader = new Thread(() -> {
+            try {
+                while (true) {
+                    byte command = in.readByte();
+                    byte[] data = new byte[in.readUnsignedShort()];
+                    in.readFully(data);
+                    if (command != 16) {
+                        fromClient.add(new Message(command, data));
+                    }
+                }
+            } catch (IOException e) {
+                // the client closed the connection
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN);
+    }
+
+    /**
+     * Writes a frame to the client; the payload is written by the given writer.
+     */
+    protected static void send(int command, Payload payload) throws Exception {
+        Message msg = new Message((byte) command);
+        if (payload != null) {
+            payload.write(msg.writer());
+        }
+        synchronized (GameTest.class) {
+            toClient.write(msg.toByteArray());
+            toClient.flush();
+        }
+    }
+
+    protected interface Payload {
+        void write(DataOutputStream out) throws IOException;
+    }
+
+    /**
+     * The next message the client sends with this command; others before it are dropped.
+     */
+    protected static Message expect(int command) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            Message msg = fromClient.poll(100, TimeUnit.MILLISECONDS);
+            if (msg != null && msg.command == command) {
+                return msg;
+            }
+        }
+        fail("the client sent no " + command);
+        return null;
+    }
+
+    protected static void clearSent() {
+        fromClient.clear();
+    }
+
+    /**
+     * Runs the task on the render thread and waits for it.
+     */
+    protected static void onGdx(final Runnable task) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        final Throwable[] error = new Throwable[1];
+        Gdx.app.postRunnable(() -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                error[0] = t;
+            }
+            done.countDown();
+        });
+        assertTrue("render thread stalled", done.await(10, TimeUnit.SECONDS));
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+    }
+
+    /**
+     * Waits, rendering frames meanwhile, until the condition holds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            final boolean[] ok = new boolean[1];
+            if (Gdx.app != null) {
+                onGdx(() -> {
+                    try {
+                        ok[0] = condition.call();
+                    } catch (Exception e) {
+                        ok[0] = false;
+                    }
+                });
+            }
+            if (ok[0]) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("condition not reached");
+    }
+
+    /**
+     * A field of an object, private ones included.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        Class<?> type = owner.getClass();
+        while (type != null) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                type = type.getSuperclass();
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    protected static MainScreen screen() {
+        assertNotNull(game.mainScreen);
+        return game.mainScreen;
+    }
+}
