@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.desktop.DesktopUI;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.screens.MainScreen;
@@ -181,6 +182,53 @@ public abstract class GameTest {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * Logs player1 in through LoginStage: the server accepts, sends the profile, and the lobby
+     * opens.
+     */
+    protected static void logIn() throws Exception {
+        onGdx(() -> {
+            screen().login.txtUsername.setText("player1");
+            screen().login.txtPassword.setText("123456");
+            screen().login.Login();
+        });
+        expect(0);
+        send(0, out -> {
+            out.writeByte(1);
+            out.writeUTF("http://127.0.0.1/forum");
+            out.writeUTF("MK player1");
+            out.writeUTF("8785");
+            out.writeByte(1);
+        });
+        send(5, GameTest::profile);
+        waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU
+                && BaseInfo.gI().mainInfo.nick.equals("player1"));
+    }
+
+    protected static void profile(DataOutputStream out) throws IOException {
+        out.writeUTF("player1");
+        out.writeLong(100001);
+        out.writeLong(10000000);
+        out.writeUTF("PlayerOne");
+        out.writeUTF("");
+        out.writeInt(3);
+        out.writeLong(1200);
+        out.writeLong(50);
+        out.writeLong(200000);
+        out.writeLong(3600);
+        out.writeUTF("1-4,2-3");
+        out.writeUTF("1-2,2-1");
+        out.writeLong(900000);
+        out.writeInt(2);
+        out.writeUTF("12/12/2026 08:00*player1@mail.example");
+        out.writeByte(0);
+        out.writeUTF("0900000001");
+        out.writeByte(1);
+        out.writeUTF("01/01/2026");
+        out.writeUTF("127.0.0.1");
+        out.writeUTF("player1@mail.example");
     }
 
     protected static MainScreen screen() {
