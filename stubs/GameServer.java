@@ -1,7 +1,7 @@
 /*
  * GameServer.java: a plain STAND-IN for the svip game server, used to run the client locally.
  * It is NOT the real server. It keeps everything in memory, listens only on loopback and implements
- * the wire protocol of /work/shared/protocol.md as the client in src/main/java reads and writes it.
+ * the wire protocol as the client in src/main/java reads and writes it.
  *
  *   java stubs/GameServer.java [port]              (JDK 17 single-file launcher, default port 4468)
  *   java -Dsvip.latest=1.0.1 stubs/GameServer.java  (client "1.0.0" gets an optional update notice, 30)
