@@ -338,7 +338,7 @@ public class GameServer {
                 msg(c, "Đã gửi góp ý số " + FEEDBACK.size() + " tới quản trị viên. Cảm ơn bạn!");
             }
             case 26 -> chat(c, in.readUTF());
-            case 27 -> c.send(27, w().b(1).u("Viettel").u("SVIP NAP10 " + a.name).s(8676).u("Viettel").u("SVIP NAP15 " + a.name).s(8776));
+            case 27 -> c.send(27, w().b(1).u("Viettel").u("SVIP NAP10").s(8676).u("Viettel").u("SVIP NAP15").s(8776)); // the client appends the user id
             case 28 -> scratchCard(c, in.readUTF(), in.readShort(), in.readUTF(), in.readUTF());
             case 34 -> redeem(c, in.readInt(), in.readLong());
             case 35 -> System.out.println("   client reports withdraw amount " + in.readLong());
@@ -622,7 +622,7 @@ public class GameServer {
             long[] amounts = {10_000, 20_000, 50_000};
             m.b(amounts.length);
             for (long v : amounts)
-                m.u(fmt(v) + " VNĐ").u("SVIP " + p + (v / 1000) + " " + c.acc.name).s(9029).j(v * 8 / 10);
+                m.u(Long.toString(v)).u("SVIP " + p + (v / 1000) + " " + c.acc.name).s(9029).j(v * 8 / 10); // name = fee, parsed as an int
         }
         c.send(52, m);
     }

@@ -399,14 +399,13 @@ public class GroupHomThu2 extends BaseGroup {
             bkgRowEvent[0].setDisabled(true,false);
 
             // The first message is shown right away, so it is marked read on the server and in
-            // both lists. The counter is lowered only while it is at least 1.
+            // both lists. As for a clicked row, the counter falls when the server answers 20.
             if(homThu.get(0).isread == 0){
                 iconMessage[0].setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("icon_mail_open")));
                 SendData.onReadMessage(homThu.get(0).id);
                 homThu.get(0).isread = 1;
 
                 BaseInfo.gI().allMess.get(0).isread = 1;
-                if(BaseInfo.gI().soTinNhan>=1) BaseInfo.gI().soTinNhan--;
             }
         if(homThu.get(0).mathe.length()>5){
             btn_naplai.setVisible(true);

@@ -125,12 +125,11 @@ public class TabNapThe extends Group {
 			khung_menhgias.add(new Image(ResourceManager.shared().atlasSpot.findRegion("line_napthe")));
 			khung_menhgias.get(i).setVisible(false);
 		}
-		// btn_megacard is not added here. Only its frame, position and selection state are set
-		// below.
 		addActor(btn_mobifone);
 		addActor(btn_viettel);
 		addActor(btn_napthe);
 		addActor(btn_vinaphone);
+		addActor(btn_megacard);
 		addActor(khung_menhgias.get(0));
 		addActor(khung_menhgias.get(1));
 		addActor(khung_menhgias.get(2));
