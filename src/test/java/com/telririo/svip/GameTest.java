@@ -38,6 +38,7 @@ import static org.junit.Assert.fail;
 public abstract class GameTest {
     protected static MainGame game;
     private static ServerSocket server;
+    private static Socket client;
     private static DataOutputStream toClient;
     private static final BlockingQueue<Message> fromClient = new LinkedBlockingQueue<>();
 
@@ -63,9 +64,17 @@ public abstract class GameTest {
         Gdx.gl = Gdx.gl20 = gl;
         game = new MainGame(new DesktopUI());
         new HeadlessApplication(game, config);
-        Socket socket = server.accept();
-        toClient = new DataOutputStream(socket.getOutputStream());
-        final DataInputStream in = new DataInputStream(socket.getInputStream());
+        accept();
+        waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN);
+    }
+
+    /**
+     * Takes the client's next connection; its frames go to and come from this one from now on.
+     */
+    protected static void accept() throws IOException {
+        client = server.accept();
+        toClient = new DataOutputStream(client.getOutputStream());
+        final DataInputStream in = new DataInputStream(client.getInputStream());
         Thread reader = new Thread(() -> {
             try {
                 while (true) {
@@ -82,7 +91,13 @@ public abstract class GameTest {
         });
         reader.setDaemon(true);
         reader.start();
-        waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN);
+    }
+
+    /**
+     * Closes the connection from the server side.
+     */
+    protected static void dropConnection() throws IOException {
+        client.close();
     }
 
     /**

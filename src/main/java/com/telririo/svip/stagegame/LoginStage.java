@@ -279,6 +279,7 @@ public class LoginStage extends GameStage {
         logInGroup.addActor(btnLoginOK);
         logInGroup.addActor(btnOpenRegGroup);
         logInGroup.addActor(btnLoginFB);
+        logInGroup.addActor(btnPlayNow);
         logInGroup.addActor(btnForgotPass);
         logInGroup.addActor(titlog);
         addActor(logInGroup);
@@ -290,6 +291,7 @@ public class LoginStage extends GameStage {
 
         titlog.setPosition(txtUsername.getX(Align.center) - titlog.getWidth()/2, txtUsername.getY() + 60);
         btnLoginFB.setPosition(txtUsername.getX(Align.center) - btnLoginFB.getWidth()/2, btnForgotPass.getY()-btnLoginFB.getHeight()-40);
+        btnPlayNow.setPosition(txtUsername.getX(Align.center) - btnPlayNow.getWidth()/2, btnLoginFB.getY()-btnPlayNow.getHeight()-10);
     }
     public void initRegGroup(final MainScreen screen){
         txtUsernameReg = new MyTextField("" , ResourceManager.shared().txtStyleUsername ,arayMTSignin);
