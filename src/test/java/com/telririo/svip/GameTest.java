@@ -47,7 +47,7 @@ public abstract class GameTest {
             return;
         }
         server = new ServerSocket(4468, 5, InetAddress.getByName(System.getProperty("svip.host")));
-        GL20 gl = Mockito.mock(GL20.class);
+        GL20 gl = Mockito.mock(GL20.class, Mockito.withSettings().stubOnly());
         Mockito.when(gl.glCreateShader(Mockito.anyInt())).thenReturn(1);
         Mockito.when(gl.glCreateProgram()).thenReturn(1);
         Mockito.doAnswer(inv -> {

@@ -1025,11 +1025,10 @@ public class SlotStage extends GameStage {
     }
 
     /**
-     * moneySub is shared with the jackpot counter in act(), so it is overwritten here while a
-     * counter animation is running.
+     * Shows the balance the server sent in 90, after the round is settled.
      */
     public void updateMoneyPlayer() {
-        moneySub = moneyWin;
+        updateMoney(BaseInfo.gI().mainInfo.money);
     }
 
     public void updateMoney(long money) {
