@@ -764,7 +764,7 @@ public class GameServer {
         }
     }
 
-    static void slotHistEntry(W m, SlotH x) { m.u(x.phien()).i(x.stake()).i(x.won()).b(x.room()).i(x.bet()).u(x.time()); }
+    static void slotHistEntry(W m, SlotH x) { m.u(x.phien().substring(1)).i(x.stake()).i(x.won()).b(x.room()).i(x.bet()).u(x.time()); } // the client shows "#" + phien
 
     static void exitSlot(Client c) {
         if (c.acc.dvActive) finishDaoVang(c.acc);

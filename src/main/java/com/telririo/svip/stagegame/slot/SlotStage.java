@@ -716,9 +716,9 @@ public class SlotStage extends GameStage {
 
             lblXu.setText(BaseInfo.formatmoneyNoChar(BaseInfo.gI().mainInfo.money));
         } else {
-            // With no winning lines, the big-win, free-line and result dialogs are skipped and the
-            // round goes straight to its final step.
-            setGameOver4();
+            // With no winning lines, the big-win and free-line steps are skipped; the free-spin
+            // total (107) is still shown before the final step.
+            setGameOver3();
         }
 
 
