@@ -716,9 +716,9 @@ public class SlotStage extends GameStage {
 
             lblXu.setText(BaseInfo.formatmoneyNoChar(BaseInfo.gI().mainInfo.money));
         } else {
-            // With no winning lines, the big-win, free-line and result dialogs are skipped and the
-            // round goes straight to its final step.
-            setGameOver4();
+            // With no winning lines, the big-win and free-line steps are skipped; the free-spin
+            // total (107) is still shown before the final step.
+            setGameOver3();
         }
 
 
@@ -1025,11 +1025,10 @@ public class SlotStage extends GameStage {
     }
 
     /**
-     * moneySub is shared with the jackpot counter in act(), so it is overwritten here while a
-     * counter animation is running.
+     * Shows the balance the server sent in 90, after the round is settled.
      */
     public void updateMoneyPlayer() {
-        moneySub = moneyWin;
+        updateMoney(BaseInfo.gI().mainInfo.money);
     }
 
     public void updateMoney(long money) {
