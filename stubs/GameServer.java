@@ -13,6 +13,8 @@
  * Scratch cards (28): carrier 0/1/2/5, code 12-15 digits, serial 10-15 digits, each code once; the code's first
  *   digit picks the face value: 1=10k 2=20k 3=50k 4=100k 5=200k 6=500k (others are refused).
  * Timers: Tài Xỉu 30 s betting + 10 s result; Bầu Cua 30 s betting + 8 s result (the client treats <10 s as "wait").
+ * Tài Xỉu, as the client's help tells it: Tài 11-18, Xỉu 3-10, stakes of at least 50; the heavier side's excess
+ *   is refunded, latest bets first; a win pays the matched stake back plus the same less a 2% fee.
  * One line is printed per received command (pings, 16, are not printed).
  */
 import java.io.*;
@@ -43,7 +45,7 @@ public class GameServer {
     record Room(int id, String name, long bet, long seed, long[] jackpot) {}
     record SlotH(String phien, long stake, long won, int room, long bet, String time) {}
     record TxH(String time, int side, int result, long stake, long refund, long won) {}
-    record TxLog(String time, String nick, int side, long amount) {}
+    record TxLog(String time, String nick, int side, long amount, Account acc, long[] refund) {}
     record TxSession(int phien, int d1, int d2, int d3, int win, long tai, long xiu, String date, List<TxLog> log) {}
     record PkH(String time, long bet, long won, int[] cards) {}
     record BcH(String time, long stake, long won, int[] dice) {}
@@ -930,12 +932,12 @@ public class GameServer {
         Account a = c.acc;
         if (!txBetting || secsLeft(txEnd) == 0) { msg(c, "Đã hết thời gian đặt cược phiên #" + txPhien + "."); return; }
         if (side != 1 && side != 2) { msg(c, "Cửa cược không hợp lệ."); return; }
-        if (amount <= 0 || amount > a.money) { msg(c, "Số vàng cược không hợp lệ hoặc không đủ (số dư " + fmt(a.money) + ")."); return; }
+        if (amount < 50 || amount > a.money) { msg(c, "Số vàng cược không hợp lệ hoặc không đủ (số dư " + fmt(a.money) + ")."); return; }
         long[] mine = TX_BETS.computeIfAbsent(a, k -> new long[2]);
         if (mine[2 - side] > 0) { msg(c, "Bạn đã cược cửa " + (side == 1 ? "Xỉu" : "Tài") + " trong phiên này."); return; }
         a.money -= amount;
         mine[side - 1] += amount;
-        TX_LOG.add(new TxLog(now(), a.display, side, amount));
+        TX_LOG.add(new TxLog(now(), a.display, side, amount, a, new long[1]));
         W m = w().u(a.name).j(txTotal(side)).j(mine[side - 1]).b(side).i(txPlayers(side));
         toAll(53, m, o -> o.inTx || o == c);
         c.send(60, w().j(a.money));
@@ -946,8 +948,13 @@ public class GameServer {
         txEnd = System.currentTimeMillis() + TX_RESULT_SECS * 1000L;
         int d1 = 1 + RND.nextInt(6), d2 = 1 + RND.nextInt(6), d3 = 1 + RND.nextInt(6), sum = d1 + d2 + d3;
         int win = sum >= 11 ? 1 : 2;            // shown side
-        boolean payable = sum >= 4 && sum <= 17; // 3 (1-1-1) and 18 (6-6-6): both sides lose
-        long tai = txTotal(1), xiu = txTotal(2);
+        long tai = txTotal(1), xiu = txTotal(2), excess = Math.abs(tai - xiu);
+        for (int k = TX_LOG.size() - 1; k >= 0 && excess > 0; k--) { // refund the heavier side, latest bets first
+            TxLog x = TX_LOG.get(k);
+            if (x.side() != (tai > xiu ? 1 : 2)) continue;
+            x.refund()[0] = Math.min(x.amount(), excess);
+            excess -= x.refund()[0];
+        }
         TxSession s = new TxSession(txPhien, d1, d2, d3, win, tai, xiu, now(), new ArrayList<>(TX_LOG));
         push(TX_HISTORY, s, 50);
         toAll(54, w().i(0).i(d1).i(d2).i(d3).i(win).i(txPhien).j(tai).j(xiu), o -> o.inTx);
@@ -955,12 +962,14 @@ public class GameServer {
         for (Map.Entry<Account, long[]> e : TX_BETS.entrySet()) {
             Account a = e.getKey();
             int side = e.getValue()[0] > 0 ? 1 : 2;
-            long stake = e.getValue()[side - 1], prize = payable && side == win ? stake * 2 : 0;
-            a.money += prize;
+            long stake = e.getValue()[side - 1];
+            long refund = TX_LOG.stream().filter(x -> x.acc() == a).mapToLong(x -> x.refund()[0]).sum();
+            long prize = side == win ? (stake - refund) * 2 - (stake - refund) / 50 : 0;
+            a.money += prize + refund;
             a.exp++;
             if (prize > 0) a.wins[2]++; else a.losses[2]++;
-            a.maxWin = Math.max(a.maxWin, prize - stake);
-            push(a.txHist, new TxH(s.date(), side, win, stake, 0, prize), 30);
+            a.maxWin = Math.max(a.maxWin, prize + refund - stake);
+            push(a.txHist, new TxH(s.date(), side, sum, stake, refund, prize), 30);
             if (a.online != null) {
                 a.online.send(60, w().j(a.money));
                 if (a.online.inTx) a.online.send(56, txOwnHistory(a));
@@ -990,12 +999,14 @@ public class GameServer {
         // unknown session: answer the nearest earlier one (the client would otherwise ask again forever)
         TxSession s = TX_HISTORY.stream().filter(x -> x.phien() <= phien).findFirst().orElse(TX_HISTORY.peekFirst());
         if (s == null) { msg(c, "Chưa có phiên Tài Xỉu nào kết thúc."); return; }
-        W m = w().b(s.d1()).b(s.d2()).b(s.d3()).u(s.date() + " (phiên #" + s.phien() + ")").j(s.tai()).j(0).j(s.xiu()).j(0);
+        long[] refunds = new long[3];
+        for (TxLog x : s.log()) refunds[x.side()] += x.refund()[0];
+        W m = w().b(s.d1()).b(s.d2()).b(s.d3()).u(s.date() + " (phiên #" + s.phien() + ")").j(s.tai()).j(refunds[1]).j(s.xiu()).j(refunds[2]);
         for (int side = 1; side <= 2; side++) {
             final int sd = side;
             List<TxLog> l = s.log().stream().filter(x -> x.side() == sd).limit(200).toList();
             m.i(l.size());
-            for (TxLog x : l) m.u(x.time().substring(11)).u(x.nick()).j(x.amount()).j(0);
+            for (TxLog x : l) m.u(x.time().substring(11)).u(x.nick()).j(x.amount()).j(x.refund()[0]);
         }
         c.send(61, m);
     }

@@ -157,7 +157,7 @@ public class BauCuaTest extends MiniGameTest {
             for (int d : new int[]{1, 1, 4, 0, 2, 5}) out.writeInt(d);
         });
         waitFor(() -> table().bauCuaHistoryAll.isVisible());
-        assertEquals(2, ((Table) field(table().bauCuaHistoryAll, "table")).getRows());
+        assertEquals(2, ((Table) field(table().bauCuaHistoryAll, "table")).getCells().size);
     }
 
     @Test

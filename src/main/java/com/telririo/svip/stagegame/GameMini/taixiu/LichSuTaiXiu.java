@@ -58,6 +58,8 @@ public class LichSuTaiXiu extends Group {
                     // pops the item to 1.3x and eases it back to 1.
                     super.clicked(event, x, y);
                     mainScreen.dialogLSTaiXiu.setPhien(itemLS[k].number_phien);
+                    // the answer's handler labels the dialog with _PHIEN
+                    TaiXiuStage._PHIEN = itemLS[k].number_phien;
                     SendData.onXemLSTaiXiu(itemLS[k].number_phien);
                     ScaleToAction action = Actions.scaleTo(1, 1, 0.2f);
                     action.setInterpolation(Interpolation.pow3Out);
