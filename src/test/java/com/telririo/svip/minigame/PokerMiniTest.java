@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -94,7 +95,7 @@ public class PokerMiniTest extends MiniGameTest {
         click(table(), "btn_auto");
         dealt(9990000);
         waitFor(() -> !PokerMiniTable.isStart);
-        assertEquals(false, table().isAuto);
+        assertFalse(table().isAuto);
     }
 
     @Test
