@@ -210,6 +210,15 @@ public abstract class GameTest {
             screen().login.Login();
         });
         expect(0);
+        acceptLogIn();
+        waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU
+                && BaseInfo.gI().mainInfo.nick.equals("player1"));
+    }
+
+    /**
+     * The server's side of player1's log-in: status 1 with the log-in fields, then the profile.
+     */
+    protected static void acceptLogIn() throws Exception {
         send(0, out -> {
             out.writeByte(1);
             out.writeUTF("http://127.0.0.1/forum");
@@ -218,8 +227,6 @@ public abstract class GameTest {
             out.writeByte(1);
         });
         send(5, GameTest::profile);
-        waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU
-                && BaseInfo.gI().mainInfo.nick.equals("player1"));
     }
 
     protected static void profile(DataOutputStream out) throws IOException {

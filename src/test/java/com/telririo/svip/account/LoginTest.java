@@ -85,14 +85,7 @@ public class LoginTest extends GameTest {
         assertEquals(0, in.readByte());
         assertEquals("player1", in.readUTF());
         assertEquals("123456", in.readUTF());
-        send(0, out -> {
-            out.writeByte(1);
-            out.writeUTF("http://127.0.0.1/forum");
-            out.writeUTF("MK player1");
-            out.writeUTF("8785");
-            out.writeByte(1);
-        });
-        send(5, GameTest::profile);
+        acceptLogIn();
         waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU
                 && screen().selectGameStage.lblName.getText().toString().equals("PlayerOne")
                 && screen().selectGameStage.lblXu.getText().toString().equals(BaseInfo.formatmoneyNoChar(10000000)));

@@ -38,14 +38,7 @@ public class MenuTest extends GameTest {
             });
             accept();
             expect(0);
-            send(0, out -> {
-                out.writeByte(1);
-                out.writeUTF("http://127.0.0.1/forum");
-                out.writeUTF("MK player1");
-                out.writeUTF("8785");
-                out.writeByte(1);
-            });
-            send(5, GameTest::profile);
+            acceptLogIn();
             waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
         }
         Mockito.clearInvocations(Gdx.net);
