@@ -291,8 +291,11 @@ public class GroupHuongDan extends BaseGroup {
         resetButton(0);
     }
 
+    /**
+     * Shows the rule text of the given page.
+     */
     public void resetButton(int index) {
-
+        lblContent.setText(luatchoi[index]);
     }
 
     /**
