@@ -4,6 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.desktop.DesktopUI;
 import com.telririo.svip.network.Message;
@@ -179,6 +184,27 @@ public abstract class GameTest {
             Thread.sleep(50);
         }
         fail("condition not reached");
+    }
+
+    /**
+     * A click on the MyButton held in the owner's field of that name.
+     */
+    protected static void click(Object owner, String button) throws Exception {
+        MyButton b = field(owner, button);
+        onGdx(b::precessClicked);
+    }
+
+    /**
+     * Fires the ClickListeners an actor carries, as a tap on it would.
+     */
+    protected static void tap(final Actor actor) throws Exception {
+        onGdx(() -> {
+            for (EventListener l : actor.getListeners()) {
+                if (l instanceof ClickListener) {
+                    ((ClickListener) l).clicked(new InputEvent(), 0, 0);
+                }
+            }
+        });
     }
 
     /**

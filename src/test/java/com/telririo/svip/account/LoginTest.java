@@ -48,11 +48,6 @@ public class LoginTest extends GameTest {
         return screen().login;
     }
 
-    static void click(Object owner, String button) throws Exception {
-        MyButton b = field(owner, button);
-        onGdx(b::precessClicked);
-    }
-
     static void showsConfirm(String text) throws Exception {
         waitFor(() -> screen().dialogConfirm.isShowing);
         Label lbl = field(screen().dialogConfirm.groupDialog, "lbl");

@@ -12,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.mockito.Mockito;
 
-import static com.telririo.svip.account.LoginTest.click;
 import static com.telririo.svip.account.LoginTest.showsConfirm;
 import static com.telririo.svip.account.LoginTest.showsNotice;
 import static org.junit.Assert.assertEquals;

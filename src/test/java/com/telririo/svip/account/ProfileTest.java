@@ -16,7 +16,6 @@ import org.mockito.Mockito;
 
 import java.io.DataInputStream;
 
-import static com.telririo.svip.account.LoginTest.click;
 import static com.telririo.svip.account.LoginTest.closeNotice;
 import static com.telririo.svip.account.LoginTest.showsConfirm;
 import static com.telririo.svip.account.LoginTest.showsNotice;

@@ -1,10 +1,6 @@
 package com.telririo.svip.lobby;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.telririo.svip.GameTest;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.dialog.BaseDialog;
@@ -30,22 +26,6 @@ public abstract class LobbyTest extends GameTest {
     }
 
     /** A click on a MyButton, as its own listener makes it. */
-    static void click(Object owner, String button) throws Exception {
-        final MyButton b = field(owner, button);
-        onGdx(b::precessClicked);
-    }
-
-    /** A click on an actor through every click listener it has (the user's tap). */
-    static void tap(final Actor actor) throws Exception {
-        onGdx(() -> {
-            for (EventListener l : actor.getListeners()) {
-                if (l instanceof ClickListener) {
-                    ((ClickListener) l).clicked(new InputEvent(), 0, 0);
-                }
-            }
-        });
-    }
-
     /** Waits for the confirm dialog and presses its OK button. */
     static void confirm() throws Exception {
         waitFor(() -> screen().dialogConfirm.isShowing);

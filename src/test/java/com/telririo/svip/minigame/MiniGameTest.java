@@ -1,10 +1,6 @@
 package com.telririo.svip.minigame;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.telririo.svip.GameTest;
 import com.telririo.svip.actor.MyButton;
 import org.junit.BeforeClass;
@@ -20,22 +16,6 @@ public abstract class MiniGameTest extends GameTest {
     }
 
     /** Clicks a MyButton held in a (private) field, on the render thread. */
-    protected static void click(Object owner, String button) throws Exception {
-        MyButton b = field(owner, button);
-        onGdx(b::precessClicked);
-    }
-
-    /** Fires the ClickListener an actor carries, as a tap on it would. */
-    protected static void tap(final Actor actor) throws Exception {
-        onGdx(() -> {
-            for (EventListener l : actor.getListeners()) {
-                if (l instanceof ClickListener) {
-                    ((ClickListener) l).clicked(new InputEvent(), 1, 1);
-                }
-            }
-        });
-    }
-
     /** Waits for the notice dialog, closes it and returns its text. */
     protected static String notice() throws Exception {
         waitFor(() -> screen().dialogThongBao.isShowing);

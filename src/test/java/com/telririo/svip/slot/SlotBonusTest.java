@@ -74,7 +74,7 @@ public class SlotBonusTest extends SlotGame {
         Object daoVang = field(slot(), "daoVang");
         waitFor(((Actor) daoVang)::isVisible);
         List<Actor> cells = field(daoVang, "arrItem");
-        tap(field(cells.get(4), "item0"));
+        touch(field(cells.get(4), "item0"));
         expect(94);
         send(94, out -> {
             out.writeInt(3);
@@ -84,7 +84,7 @@ public class SlotBonusTest extends SlotGame {
         waitFor(() -> ((Actor) field(cells.get(4), "lbl_money")).isVisible());
         assertEquals("+" + BaseInfo.formatmoneyNoChar(500), text(cells.get(4), "lbl_money"));
         assertEquals("1", text(daoVang, "lbl_lanboc"));
-        tap(field(cells.get(7), "item0"));
+        touch(field(cells.get(7), "item0"));
         expect(94);
         send(94, out -> {
             out.writeInt(1);
@@ -93,7 +93,7 @@ public class SlotBonusTest extends SlotGame {
         });
         waitFor(() -> text(daoVang, "lbl_diem").equals("X 2"));
         assertEquals("1", text(daoVang, "lbl_lanboc"));
-        tap(field(cells.get(9), "item0"));
+        touch(field(cells.get(9), "item0"));
         expect(94);
         send(94, out -> {
             out.writeInt(2);
@@ -103,7 +103,7 @@ public class SlotBonusTest extends SlotGame {
         Group chests = field(daoVang, "daoVangBonus");
         waitFor(chests::isVisible);
         List<Actor> items = field(chests, "items");
-        tap(field(items.get(2), "btn_item"));
+        touch(field(items.get(2), "btn_item"));
         expect(96);
         send(96, out -> {
             out.writeLong(5);

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.GameTest;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.stagegame.slot.SlotStage;
@@ -88,17 +87,12 @@ public abstract class SlotGame extends GameTest {
         return screen().slotStage;
     }
 
-    static void click(Object owner, String button) throws Exception {
-        MyButton b = field(owner, button);
-        onGdx(b::precessClicked);
-    }
-
     static String text(Object owner, String label) throws Exception {
         return ((Label) field(owner, label)).getText().toString();
     }
 
     /** A touch down and up on the middle of the actor, as a tap on the screen. */
-    protected static void tap(Actor a) throws Exception {
+    protected static void touch(Actor a) throws Exception {
         onGdx(() -> {
             Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
             for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {

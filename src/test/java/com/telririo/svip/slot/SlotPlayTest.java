@@ -21,7 +21,7 @@ public class SlotPlayTest extends SlotGame {
         assertEquals("MIN = " + BaseInfo.formatMoney(1000L) + " VÀNG", text(icon, "lblmoney_cuoc"));
         assertEquals(BaseInfo.formatmoneyNoChar(5000000), text(icon, "lblmoneyHu"));
         clearSent();
-        tap((Actor) icon);
+        touch((Actor) icon);
         assertEquals(2, expect(10).reader().readByte());
         join(2, 5000123, 0);
         assertEquals(1000, BaseInfo.gI().muccuocSlot);
@@ -43,7 +43,7 @@ public class SlotPlayTest extends SlotGame {
         onGdx(table.btn_line_chan::precessClicked);
         assertEquals(Integer.valueOf(20), table.arrlineSelect.get(9));
         onGdx(table.btn_bo_chon::precessClicked);
-        tap(table.arrLine.get(6));
+        touch(table.arrLine.get(6));
         assertEquals(1, table.getLineSelect());
         assertEquals("1", text(slot(), "lblLine"));
         onGdx(table.btn_dongy::precessClicked);
