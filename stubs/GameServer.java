@@ -219,7 +219,8 @@ public class GameServer {
     }
 
     // ---------------------------------------------------------------- helpers
-    static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")); }
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    static String now() { return LocalDateTime.now().format(TIME); }
 
     static String fmt(long v) { return String.format(Locale.ROOT, "%,d", v).replace(',', '.'); }
 
@@ -264,7 +265,6 @@ public class GameServer {
         a.avatar = (int) (a.id % 28);
         ACCOUNTS.put(name.toLowerCase(), a);
         addMail(a, "Admin", "Chào mừng " + name + " đến với SVIP! Nhập mã TANTHU50K ở mục Gift code để nhận 50.000 vàng.", "", "", 0);
-        addMail(a, "Hệ thống", "Thẻ Viettel serial 10000000001 chưa được nạp. Bấm NẠP LẠI để thử lại.", "10000000001", "123456789012", 2);
         return a;
     }
 
@@ -454,7 +454,7 @@ public class GameServer {
         c.send(109, daoVangTop());
         if (!CHAT.isEmpty()) {
             W m = w().i(CHAT.size());
-            for (String[] line : CHAT) m.u(line[0]).u(line[1]);
+            CHAT.descendingIterator().forEachRemaining(line -> m.u(line[0]).u(line[1])); // oldest first: the client appends
             c.send(26, m);
         }
         if (!a.activated)
@@ -514,6 +514,7 @@ public class GameServer {
         a.avatar = avatar;
         a.profileDone = true;
         c.send(6, w().b(1).i(avatar).u(name).b(gender).u(phone));
+        profile(c);
         if (!code.isEmpty()) giftCode(c, code);
     }
 
@@ -689,7 +690,10 @@ public class GameServer {
     static void redeemHistory(Client c) {
         List<Redeem> mine = REDEEMS.stream().filter(r -> r.acc() == c.acc).toList();
         W m = w().i(mine.size());
-        for (Redeem r : mine) m.i(r.id()).u(r.name()).u(r.status()[0]).u(r.requested() + ";" + fmt(r.price()) + " vàng");
+        for (Redeem r : mine) { // after the ';': when the card is handed over, by the 24-hour rule (none once cancelled)
+            String handover = r.status()[0].equals("Chờ duyệt") ? LocalDateTime.parse(r.requested(), TIME).plusHours(24).format(TIME) : "-";
+            m.i(r.id()).u(r.name()).u(r.status()[0]).u(r.requested() + ";" + handover);
+        }
         c.send(110, m);
     }
 

@@ -204,6 +204,7 @@ public class DialogMenu extends Group {
                             NetworkUtil.GI().close();
                             mainGame.mainScreen.disableAllDialog();
                             mainGame.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+                            BaseInfo.gI().resetData();
                             if (BaseInfo.gI().isSlot) {
                                 mainGame.mainScreen.slotStage.onExit();
                             }

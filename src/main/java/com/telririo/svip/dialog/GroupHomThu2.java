@@ -309,7 +309,7 @@ public class GroupHomThu2 extends BaseGroup {
                         // selected look, while every other row is enabled. The call after the loop
                         // is the one that holds.
                         this.setDisabled(true, false);
-                        for ( int j = 0; j < homThu.size(); j++ ) {
+                        for ( int j = 0; j < bkgRowEvent.length; j++ ) {
                             bkgRowEvent[j].setDisabled(false, false);
                         }
                         setDisabled(true, false);
@@ -441,7 +441,7 @@ public class GroupHomThu2 extends BaseGroup {
                 @Override
                 public void precessClicked() {
                     lblContent.setText(event.content);
-                    for (int j = 0; j < events.size(); j++) {
+                    for (int j = 0; j < bkgRow.length; j++) {
                         bkgRow[j].setDisabled(false, false);
                     }
                     setDisabled(true, false);

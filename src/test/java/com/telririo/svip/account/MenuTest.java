@@ -15,6 +15,7 @@ import org.mockito.Mockito;
 import static com.telririo.svip.account.LoginTest.showsConfirm;
 import static com.telririo.svip.account.LoginTest.showsNotice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,12 +83,14 @@ public class MenuTest extends GameTest {
     }
 
     @Test
-    public void logOutClosesTheSocketAndShowsLogin() throws Exception {
+    public void logOutClosesTheSocketShowsLoginAndForgetsTheAccount() throws Exception {
+        onGdx(() -> BaseInfo.gI().showActive = true);
         onGdx(() -> screen().dialogMenu.onShow());
         click(screen().dialogMenu, "btn_exit");
         showsConfirm("thoát game");
         click(screen().dialogConfirm.groupDialog, "btnOK");
         waitFor(() -> screen().stateGame == MainScreen.StateGame.LOGIN && !NetworkUtil.GI().isConnected());
+        assertFalse(BaseInfo.gI().showActive);
     }
 
     @Test

@@ -137,6 +137,33 @@ public class MailChatTest extends LobbyTest {
         assertEquals(0, BaseInfo.gI().soTinNhan);
     }
 
+    @Test
+    public void rowsStayClickableWhenLongerListsArriveWhileTheMailboxIsOpen() throws Exception {
+        inbox(0, 3);
+        click(screen().selectGameStage, "btn_mail");
+        shown(screen().dialogHomThu);
+        send(17, out -> {
+            out.writeInt(3);
+            for (int id = 7; id <= 9; id++) {
+                mail(out, id, "Hệ thống", "Thư " + id);
+            }
+            for (int id = 7; id <= 9; id++) {
+                out.writeInt(id);
+                out.writeUTF("");
+                out.writeUTF("");
+                out.writeInt(0);
+            }
+        });
+        sync();
+        onGdx(row(1)::precessClicked);
+        assertTrue(content().endsWith("Thẻ Viettel chưa được nạp."));
+
+        click(mailbox(), "btn_event");
+        inbox(0, 3, 4);
+        onGdx(row(0)::precessClicked);
+        assertEquals("Nội dung sự kiện 3", content());
+    }
+
     private static Label lastLine(GroupChat chat) throws Exception {
         Table table = field(chat, "table");
         return (Label) ((Group) table.getChildren().peek()).getChild(1);

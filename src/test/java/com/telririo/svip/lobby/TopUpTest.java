@@ -146,6 +146,13 @@ public class TopUpTest extends LobbyTest {
         click(items.getChildren().get(0), "btn_sms");
         confirm();
         waitFor(() -> printed("SMS to 9029: SVIP VT10 player1"));
+
+        MyButton vina = field(tab9029, "btn_vinaphone");
+        assertTrue(vina.hasParent());
+        onGdx(vina::precessClicked);
+        click(items.getChildren().get(0), "btn_sms");
+        confirm();
+        waitFor(() -> printed("SMS to 9029: SVIP VN10 player1"));
     }
 
     @Test

@@ -62,6 +62,8 @@ public class PokerMiniTest extends MiniGameTest {
         assertEquals(40000f, BaseInfo.gI().poker_bet_3.get(1), 0);
         assertEquals(1, table().pokerMiniBet.typeSelected);
         assertEquals(1000, table().pokerMiniBet.listButton.get(1).betOdds);
+        Actor lastReel = field(table(), "card_05");
+        assertTrue(lastReel.getRight() <= table().getWidth());
     }
 
     @Test
