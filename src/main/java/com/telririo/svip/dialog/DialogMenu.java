@@ -36,14 +36,12 @@ public class DialogMenu extends Group {
     private Label lbl_hotline;
     private Label lbl_exit;
     private Label lbl_chatAdmin;
-    private Label lbl_help;
 
     private MyButton btn_exit;
     private MyButton btn_sound;
     private MyButton btn_nhacnen;
     private MyButton btn_chatAdmin;
     private MyButton btn_hotline;
-    private MyButton btn_help;
 
     private TextureRegion txt_nhacnen_on;
     private TextureRegion txt_nhacnen_off;
@@ -129,10 +127,6 @@ public class DialogMenu extends Group {
         lbl_chatAdmin.setColor(Color.YELLOW);
         lbl_chatAdmin.setPosition(bkg.getX()+100, getHeight()/2-20);
 
-        lbl_help = new Label("HƯỚNG DẪN", FontManager.getInstance().lblFontBold22);
-        lbl_help.setWidth(200);
-        lbl_help.setColor(Color.YELLOW);
-
         lbl_exit = new Label("ĐĂNG XUẤT", FontManager.getInstance().lblFontBold22);
         lbl_exit.setWidth(200);
         lbl_exit.setColor(Color.YELLOW);
@@ -184,12 +178,6 @@ public class DialogMenu extends Group {
                 mainGame.mainScreen.dialogChatAdmin.onShow();
             }
         };
-        btn_help = new MyButton("huongdan"){
-            @Override
-            public void precessClicked() {
-                mainGame.mainScreen.dialogHuongDan.onShow();
-            }
-        };
         btn_exit = new MyButton("set_exit"){
             @Override
             public void precessClicked() {
@@ -230,8 +218,6 @@ public class DialogMenu extends Group {
         group.addActor(btn_chatAdmin);
         group.addActor(btn_hotline);
         group.addActor(btn_exit);
-        group.addActor(lbl_help);
-        group.addActor(btn_help);
 
         // Avatar sits centred near the panel top with the frame drawn over it, since khung_avatar
         // is added after avatar.
@@ -239,9 +225,9 @@ public class DialogMenu extends Group {
         khung_avatar.setPosition(avatar.getX(),avatar.getY());
         // Centres the name on the avatar using lbl_exit's width, which matches lbl_name's 200.
         lbl_name.setPosition(avatar.getX(Align.center)-lbl_exit.getWidth()/2,avatar.getY() - 25);
-        // Rows stack upward from the bottom in 65 px steps: exit, chat, hotline, music, sound, help,
-        // for example y = 40, 105, 170, 235, 300, 365 above the panel bottom. Each button sits 10 px
-        // lower than its label and is right-aligned 20 px from the panel edge.
+        // Rows stack upward from the bottom in 65 px steps: exit, chat, hotline, music, sound, for
+        // example y = 40, 105, 170, 235, 300 above the panel bottom. Each button sits 10 px lower
+        // than its label and is right-aligned 20 px from the panel edge.
         lbl_exit.setPosition(bkg.getX()+20,bkg.getY()+40);
         btn_exit.setPosition(bkg.getX(Align.right)-btn_exit.getWidth()-20,lbl_exit.getY()-10);
         lbl_chatAdmin.setPosition(lbl_exit.getX(),lbl_exit.getY()+65);
@@ -252,8 +238,6 @@ public class DialogMenu extends Group {
         btn_nhacnen.setPosition(btn_exit.getX(),lbl_nhacnen.getY()-10);
         lblamthanh.setPosition(lbl_nhacnen.getX(),lbl_nhacnen.getY()+65);
         btn_sound.setPosition(btn_exit.getX(),lblamthanh.getY()-10);
-        lbl_help.setPosition(lblamthanh.getX(),lblamthanh.getY()+65);
-        btn_help.setPosition(btn_exit.getX(),lbl_help.getY()-10);
 
         // x = 960 parks the panel just past the right edge; onShow slides it in by its own width.
         group.setPosition(960,0);

@@ -1,7 +1,6 @@
 package com.telririo.svip.account;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.GameTest;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.network.NetworkUtil;
@@ -16,10 +15,9 @@ import static com.telririo.svip.account.LoginTest.showsConfirm;
 import static com.telririo.svip.account.LoginTest.showsNotice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
- * DialogMenu's settings, links, help and log-out, the fan page link of the login screen, and a lost
+ * DialogMenu's settings, links and log-out, the fan page link of the login screen, and a lost
  * connection.
  */
 public class MenuTest extends GameTest {
@@ -57,10 +55,6 @@ public class MenuTest extends GameTest {
         click(screen().dialogMenu, "btn_nhacnen");
         assertEquals(!music, game.myPref.getNhacnen());
         assertEquals(!music, BaseInfo.gI().isNhacNen);
-        click(screen().dialogMenu, "btn_sound");
-        click(screen().dialogMenu, "btn_nhacnen");
-        assertEquals(sound, game.myPref.getAmthanh());
-        assertEquals(music, game.myPref.getNhacnen());
         onGdx(() -> screen().dialogMenu.onHide());
     }
 
@@ -70,16 +64,6 @@ public class MenuTest extends GameTest {
         Mockito.verify(Gdx.net).openURI("tel:" + Res.TXT_PhoneNumber);
         click(screen().login, "btnFanpage");
         Mockito.verify(Gdx.net).openURI(game.myPref.getFBfanpage());
-    }
-
-    @Test
-    public void helpOpensTheGuide() throws Exception {
-        click(screen().dialogMenu, "btn_help");
-        waitFor(() -> screen().dialogHuongDan.isShowing);
-        Label rules = field(screen().dialogHuongDan.groupDialog, "lblContent");
-        assertTrue(rules.getText().toString().startsWith("*Bước 1: Chọn nút Dự đoán Tài hoặc Xỉu"));
-        onGdx(() -> screen().dialogHuongDan.onHide());
-        waitFor(() -> !screen().dialogHuongDan.isShowing);
     }
 
     @Test

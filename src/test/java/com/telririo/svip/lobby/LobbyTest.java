@@ -25,7 +25,6 @@ public abstract class LobbyTest extends GameTest {
         }
     }
 
-    /** A click on a MyButton, as its own listener makes it. */
     /** Waits for the confirm dialog and presses its OK button. */
     static void confirm() throws Exception {
         waitFor(() -> screen().dialogConfirm.isShowing);

@@ -15,7 +15,6 @@ public abstract class MiniGameTest extends GameTest {
         logIn();
     }
 
-    /** Clicks a MyButton held in a (private) field, on the render thread. */
     /** Waits for the notice dialog, closes it and returns its text. */
     protected static String notice() throws Exception {
         waitFor(() -> screen().dialogThongBao.isShowing);

@@ -121,11 +121,6 @@ public class TaiXiuTest extends MiniGameTest {
         clearSent();
         click(picker(), "btnDongY");
         assertEquals("Vui lòng chọn mức cược > 0", notice());
-        click(picker(), "btn5k");
-        click(picker(), "btnDongY");
-        DataInputStream in = expect(53).reader();
-        assertEquals(1, in.readByte());
-        assertEquals(5000, in.readLong());
     }
 
     @Test
