@@ -1,5 +1,7 @@
 package com.telririo.svip.network;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Receives the connection events and every message NetworkUtil reads off the socket.
  */
@@ -13,13 +15,19 @@ public abstract class MessageHandler {
     protected abstract void serviceMessage(Message msg, int type) throws ServiceException;
 
     /**
-     * Hands the message to serviceMessage with its command as the type.
+     * Hands the message to serviceMessage with its command as the type, on the render thread, in
+     * the order the messages were read: the handlers change the actors that thread draws.
      */
-    public void processMessage(Message msg) {
-        try {
-            serviceMessage(msg, msg.command);
-        } catch (ServiceException e) {
-            e.printStackTrace();
-        }
+    public void processMessage(final Message msg) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    serviceMessage(msg, msg.command);
+                } catch (ServiceException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }

@@ -1,8 +1,11 @@
 package com.telririo.svip.network;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -17,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * NetworkUtil against a server socket on the host the svip.host setting names.
@@ -25,10 +29,13 @@ public class NetworkUtilTest {
     private ServerSocket server;
     private NetworkUtil network;
     private final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
+    private final BlockingQueue<Runnable> posted = new LinkedBlockingQueue<>();
     private final AtomicInteger disconnects = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
+        Gdx.app = Mockito.mock(Application.class);
+        Mockito.doAnswer(inv -> posted.add(inv.getArgument(0))).when(Gdx.app).postRunnable(Mockito.any());
         server = new ServerSocket(4468, 1, InetAddress.getByName(System.getProperty("svip.host")));
         network = new NetworkUtil();
         network.registerHandler(new MessageHandler() {
@@ -74,11 +81,15 @@ public class NetworkUtilTest {
     }
 
     @Test
-    public void frameFromServerReachesHandler() throws Exception {
+    public void frameFromServerReachesHandlerOnTheRenderThread() throws Exception {
         DataOutputStream out = new DataOutputStream(connect(null).getOutputStream());
         out.write(new byte[]{29, 0, 3, 7, 8, 9});
         out.flush();
-        Message msg = received.poll(5, TimeUnit.SECONDS);
+        Runnable handOver = posted.poll(5, TimeUnit.SECONDS);
+        assertNotNull(handOver);
+        assertTrue(received.isEmpty());
+        handOver.run();
+        Message msg = received.poll();
         assertNotNull(msg);
         assertEquals(29, msg.command);
         byte[] payload = new byte[3];
