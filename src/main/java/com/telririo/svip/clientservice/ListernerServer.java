@@ -676,6 +676,7 @@ public class ListernerServer implements IChatListener {
             // These two fields follow moreGameLink in the same message. isDoiThuong is updated
             // here before the automatic login that follows.
             BaseInfo.gI().isDoiThuong = message.reader().readByte();
+            mainGame.mainScreen.login.setHideButton();
             Res.LINK_PROVISION = message.reader().readUTF();
 
             // Auto-login uses the type saved by onLoginSuccess. Type 1 replays the stored
