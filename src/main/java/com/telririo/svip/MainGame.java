@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.controller.UI;
+import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.ProductID;
 import com.telririo.svip.object.SMS9029;
 import com.telririo.svip.object.TableItem;
@@ -63,6 +64,13 @@ public class MainGame extends Game {
         listernerServer = new ListernerServer(this);
         listernerServer.initConnect();
         setScreen(new LoadingScreen(this));
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        NetworkUtil.GI().close();
+        manager.dispose();
     }
 
 

@@ -56,6 +56,7 @@ public abstract class GameTest {
         GL20 gl = Mockito.mock(GL20.class, Mockito.withSettings().stubOnly());
         Mockito.when(gl.glCreateShader(Mockito.anyInt())).thenReturn(1);
         Mockito.when(gl.glCreateProgram()).thenReturn(1);
+        Mockito.when(gl.glGenTexture()).thenReturn(1);
         Mockito.doAnswer(inv -> {
             ((IntBuffer) inv.getArgument(2)).put(0, 1);
             return null;

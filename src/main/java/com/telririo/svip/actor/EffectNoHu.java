@@ -32,9 +32,8 @@ public class EffectNoHu extends Group {
         Image img = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
         img.setSize(1060, 640);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
-        // Centers the 1060 by 640 backdrop on the rays. Both the x and y terms use the rays'
-        // center y.
-        img.setPosition(xoay.getY(Align.center) - img.getWidth() / 2, xoay.getY(Align.center) - img.getHeight() / 2);
+        // Centers the 1060 by 640 backdrop on the rays.
+        img.setPosition(xoay.getX(Align.center) - img.getWidth() / 2, xoay.getY(Align.center) - img.getHeight() / 2);
 
         img_nohu = new Image(ResourceManager.shared().atlasSpot.findRegion("img_nohu"));
         img_nohu.setOrigin(Align.center);

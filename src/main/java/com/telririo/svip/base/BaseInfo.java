@@ -184,12 +184,9 @@ public class BaseInfo {
         }
     }
 
-    /**
-     * Plays s_click_button, not s_freespin, whenever this is called.
-     */
     public void freespin() {
-        if (isAmThanh && s_click_button != null) {
-            s_click_button.play();
+        if (isAmThanh && s_freespin != null) {
+            s_freespin.play();
         }
     }
 
@@ -249,7 +246,7 @@ public class BaseInfo {
 
     /**
      * Compact form with a one-decimal mantissa. Zero and negatives give "0", under 1000 gives the
-     * plain number, [1e3, 1e6) gives K, and [1e6, 1e9) gives M. For example, 1500 becomes "1.5K"
+     * plain number, [1e3, 1e6) gives K, and from 1e6 M. For example, 1500 becomes "1.5K"
      * and 2300000 becomes "2.3M".
      */
     public static String formatmoney(long money) {
@@ -262,10 +259,8 @@ public class BaseInfo {
         } else if (money >= 1000000 && money < 1000000000) {
             return formatmoney.format(money / 1000000f) + "M";
         } else if (money >= 1000000000) {
-            // From one billion the divisor is 1e5, not 1e6, while the suffix stays "M". For
-            // example, 1000000000 yields "10,000M". Callers relying on this output must keep that
-            // scale in mind.
-            return formatmoney.format(money / 100000f) + "M";
+            // From one billion the value stays in millions, so 1000000000 yields "1,000M".
+            return formatmoney.format(money / 1000000f) + "M";
         }
         return "";
     }
@@ -284,7 +279,7 @@ public class BaseInfo {
         } else if (money >= 1000000 && money < 1000000000) {
             return formatmoney.format(money / 1000000f) + "M";
         } else if (money >= 1000000000) {
-            return formatmoney.format(money / 100000f) + "M";
+            return formatmoney.format(money / 1000000f) + "M";
         }
         return "";
     }

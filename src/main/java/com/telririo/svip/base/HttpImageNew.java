@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,8 +21,7 @@ import java.io.InputStream;
  */
 public class HttpImageNew {
     /**
-     * Shared field: a second requestAvata on the same object retargets any pending callback to the
-     * newer image.
+     * The image of the latest requestAvata; each pending callback keeps the image of its own call.
      */
     private Image image;
     public HttpImageNew() {
@@ -30,7 +30,7 @@ public class HttpImageNew {
 
     /**
      * Decodes the bytes on the calling thread; only the Texture upload is posted. A decode failure
-     * is caught and printed. The Pixmap is never disposed here.
+     * is caught and printed. The Pixmap is disposed once the Texture is made.
      */
     public static void createImage(final Image image, byte[] byteArray) {
         try {
@@ -40,6 +40,7 @@ public class HttpImageNew {
                 @Override
                 public void run() {
                     image.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(pixmap))));
+                    pixmap.dispose();
                 }
             });
         } catch (Exception e) {
@@ -50,11 +51,9 @@ public class HttpImageNew {
     /**
      * Cache lookup tries external storage then local storage. A hit skips the network entirely.
      */
-    public void requestAvata(final String url, Image image, final String idGoogle) {
+    public void requestAvata(final String url, final Image image, final String idGoogle) {
         this.image = image;
         String path = linkImage(url, idGoogle);
-        // If linkImage returned "" (a Google URL without "@gmail.com"), the path points at the
-        // storage root. It can then never act as a per-user cache key.
         FileHandle file = Gdx.files.external(path);
         if (!file.exists()) {
             file = Gdx.files.local(path);
@@ -65,9 +64,16 @@ public class HttpImageNew {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        Texture texture = new Texture(f);
-                        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+                        try {
+                            Texture texture = new Texture(f);
+                            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+                        } catch (Exception e) {
+                            // A cached file that does not decode is dropped, so the next request
+                            // downloads it again.
+                            f.delete();
+                            e.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -85,6 +91,8 @@ public class HttpImageNew {
                         // It was successful
 
                         InputStream is = httpResponse.getResultAsStream();
+                        BufferedOutputStream bos = null;
+                        FileHandle part = null;
 
                         try {
                             // Cache it on external storage if available, else local storage
@@ -95,10 +103,11 @@ public class HttpImageNew {
                             } else {
                                 file = Gdx.files.local(paths);
                             }
-                            // Overwrites any existing file (append false). A partial download that
-                            // fails midway leaves a truncated file, and later calls will treat it
-                            // as a cache hit.
-                            BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
+                            // Written to a file of its own and moved in place once complete, so a
+                            // broken or concurrent download never leaves a partial cache entry.
+                            file.parent().mkdirs();
+                            part = new FileHandle(File.createTempFile(file.name(), ".part", file.parent().file()));
+                            bos = new BufferedOutputStream(part.write(false));
                             BufferedInputStream bis = new BufferedInputStream(is);
                             byte[] buffer = new byte[16 * 1024];
                             while (true) {
@@ -113,6 +122,7 @@ public class HttpImageNew {
                             bos.flush();
                             bos.close();
                             bis.close();
+                            part.moveTo(file);
                             final FileHandle handle = file;
                             // The file is written on the network thread before posting, so the
                             // render thread only ever reads a fully closed file.
@@ -123,7 +133,7 @@ public class HttpImageNew {
                                         try {
                                             Texture texture = new Texture(handle);
                                             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                                            HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+                                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -134,13 +144,22 @@ public class HttpImageNew {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
-                            // Closes the raw stream even if copying fails; a second close after
-                            // bis.close() is harmless.
+                            // Closes both streams even if copying fails (a second close is harmless)
+                            // and drops the unfinished file.
                             if (is != null) {
                                 try {
                                     is.close();
                                 } catch (IOException ignored) {
                                 }
+                            }
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (part != null) {
+                                part.delete();
                             }
                         }
                     }
@@ -175,9 +194,16 @@ public class HttpImageNew {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        Texture texture = new Texture(f);
-                        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+                        try {
+                            Texture texture = new Texture(f);
+                            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+                        } catch (Exception e) {
+                            // A cached file that does not decode is dropped, so the next request
+                            // downloads it again.
+                            f.delete();
+                            e.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -193,6 +219,8 @@ public class HttpImageNew {
                         // It was successful
 
                         InputStream is = httpResponse.getResultAsStream();
+                        BufferedOutputStream bos = null;
+                        FileHandle part = null;
 
                         try {
                             // Cache it on external storage if available, else local storage
@@ -203,7 +231,9 @@ public class HttpImageNew {
                             } else {
                                 file = Gdx.files.local(paths);
                             }
-                            BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
+                            file.parent().mkdirs();
+                            part = new FileHandle(File.createTempFile(file.name(), ".part", file.parent().file()));
+                            bos = new BufferedOutputStream(part.write(false));
                             BufferedInputStream bis = new BufferedInputStream(is);
                             byte[] buffer = new byte[16 * 1024];
                             while (true) {
@@ -217,6 +247,7 @@ public class HttpImageNew {
                             bos.flush();
                             bos.close();
                             bis.close();
+                            part.moveTo(file);
                             final FileHandle handle = file;
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
@@ -242,6 +273,15 @@ public class HttpImageNew {
                                 } catch (IOException ignored) {
                                 }
                             }
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (part != null) {
+                                part.delete();
+                            }
                         }
                     }
                 }
@@ -260,12 +300,12 @@ public class HttpImageNew {
     }
 
     /**
-     * The cache name is the last URL segment appended directly to "spot/gift" with no separator.
-     * For example, ".../a/b.png" becomes "spot/giftb.png". Gifts with the same file name collide.
+     * The cache name is the whole URL, each character other than a letter, digit, '.' or '-'
+     * turned into '_', appended to "spot/gift". For example, "http://a/b.png" becomes
+     * "spot/gifthttp___a_b.png".
      */
     private String linkImageGift(String url) {
-        String[] arr = url.split("/");
-        return "spot/gift" + arr[arr.length - 1];
+        return "spot/gift" + url.replaceAll("[^\\w.-]", "_");
     }
 
     /**
@@ -281,13 +321,11 @@ public class HttpImageNew {
                 // replaceAll treats its argument as a regex, so the "." matches any character.
                 s = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
             } else {
-                s = "";
+                s = "spot/user" + url.replaceAll("[^\\w.-]", "_");
             }
         } else {
-            String[] arr = url.split("/");
-            // Other URLs use the last path segment, so two hosts serving the same file name share
-            // one cache entry.
-            s = "spot/user" + arr[arr.length - 1];
+            // Other URLs are keyed by the whole URL, as linkImageGift does.
+            s = "spot/user" + url.replaceAll("[^\\w.-]", "_");
         }
         return s;
     }

@@ -796,8 +796,9 @@ public class ListernerServer implements IChatListener {
     }
 
     /**
-     * The total field is overwritten here and set to 0 when rewards are off. Unread events are
-     * added to the unread count from onUnReadMessage, so these calls are expected in that order.
+     * The total field is overwritten here and set to 0 when rewards are off. While rewards are on,
+     * unread events are added to the unread count from onUnReadMessage, so these calls are
+     * expected in that order.
      */
     @Override
     public void onListEvent(Message message) {
@@ -828,8 +829,8 @@ public class ListernerServer implements IChatListener {
             }
             BaseInfo.gI().allEvent.clear();
 
-            BaseInfo.gI().soTinNhan = BaseInfo.gI().soTinNhan + countNotRead;
             if (BaseInfo.gI().isDoiThuong == 1) {
+                BaseInfo.gI().soTinNhan = BaseInfo.gI().soTinNhan + countNotRead;
                 BaseInfo.gI().allEvent.addAll(events);
             } else {
                 total = 0;

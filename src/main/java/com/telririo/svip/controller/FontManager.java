@@ -225,14 +225,21 @@ public class FontManager {
 
 
     /**
-     * Disposes only some of the fonts and clears the singleton, so the next getInstance call
-     * rebuilds everything from the font files.
+     * Disposes every font and clears the singleton, so the next getInstance call rebuilds
+     * everything from the font files.
      */
     public void disposeAll() {
         font22.dispose();
         font16.dispose();
         font18.dispose();
         font20.dispose();
+        font12.dispose();
+        font14.dispose();
+        font24.dispose();
+        font26.dispose();
+        font12_bold.dispose();
+        font24_bold.dispose();
+        font26_bold.dispose();
         font14_bold.dispose();
         font22_bold.dispose();
         font16_bold.dispose();

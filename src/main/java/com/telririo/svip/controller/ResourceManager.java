@@ -161,7 +161,7 @@ public class ResourceManager {
         texture_trong.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         trongsuot = new TextureRegion(texture_trong);
 
-        Texture texture_chung = new Texture(Gdx.files.internal("data/loading.png"));
+        Texture texture_chung = texture;
         texture_chung.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Aliases the same region as menu_bg; at this point menu_bg already points at
         // bgChonGame.png, not loading.png.

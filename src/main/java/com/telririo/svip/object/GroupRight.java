@@ -68,22 +68,24 @@ public class GroupRight extends Group {
         for (int i = 0; i < BaseInfo.gI().allEvent.size(); i++) {
             // Only events whose image link is longer than 3 characters count as banners; a null
             // link would throw here.
-            if (BaseInfo.gI().allEvent.get(i).link_image.length() > 3) {
+            if (BaseInfo.gI().allEvent.get(i).link_image.length() > 3 && events.size() < arr_img.size()) {
                 count_banner++;
                 events.add(BaseInfo.gI().allEvent.get(i));
             }
         }
 
         // When redemption is off or no banner exists, only the info list is shown and any pending
-        // alternation on the two groups is stopped.
+        // alternation is stopped, to be set up again once banners come back.
         if (BaseInfo.gI().isDoiThuong == 0 || (count_banner == 0)) {
+            clearActions();
+            BaseInfo.gI().showEventCount = false;
             gr_event.clearActions();
             gr_event.setVisible(false);
             gr_info.clearActions();
             gr_info.setVisible(true);
         } else {
-            // The flag is shared and stays true once set, so the banner cycle and image requests
-            // are set up at most once while it holds.
+            // The flag is shared and stays true while banners show, so the banner cycle and image
+            // requests are set up at most once while it holds.
             if (!BaseInfo.gI().showEventCount) {
                 clearActions();
                 // Alternate between the event banners and the info list
@@ -106,8 +108,8 @@ public class GroupRight extends Group {
                 time = 30 / count_banner;
                 HttpImageNew httpnewIMG = new HttpImageNew();
 
-                // Each event uses the banner image at the same index, so more than three banner
-                // events would run past the three images.
+                // Each event uses the banner image at the same index; only three banner events
+                // are kept above.
                 for (int i = 0; i < events.size(); i++) {
                     httpnewIMG.requestGift(events.get(i).link_image, arr_img.get(i));
                     // Old click handlers are removed first so a reused banner opens only the
@@ -115,14 +117,14 @@ public class GroupRight extends Group {
                     arr_img.get(i).clearListeners();
                     // Only links longer than 5 characters make the banner clickable.
                     if (events.get(i).linkevent.length() > 5) {
-                        // Copied into a final local so the listener captures this iteration's
-                        // index.
-                        int j = i;
+                        // Copied into a final local so the listener keeps this event's link when
+                        // the list is refilled.
+                        final String link = events.get(i).linkevent;
                         arr_img.get(i).addListener(new ClickListener() {
                             @Override
                             public void clicked(InputEvent event, float x, float y) {
                                 super.clicked(event, x, y);
-                                Gdx.net.openURI(events.get(j).linkevent);
+                                Gdx.net.openURI(link);
                             }
                         });
                     }

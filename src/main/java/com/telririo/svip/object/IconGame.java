@@ -186,15 +186,15 @@ public class IconGame extends Group{
     @Override
     public void act(float delta) {
         super.act(delta);
-        // Each frame shows oldMoney + moneySub*time/3, capped at moneyHu. For example, 1000 to
-        // 4000 after 1 s shows 2000. After 2 s the label is set to moneyHu exactly.
+        // Each frame shows oldMoney + moneySub*time/timeMaxUpdate, capped at moneyHu. For example,
+        // 1000 to 4000 after 1 s shows 2500. After 2 s the label is set to moneyHu exactly.
         if(isUpdate){
             if(time >= timeMaxUpdate){
                 reset();
                 lblmoneyHu.setText(BaseInfo.formatmoneyNoChar(moneyHu));
             }else {
                 time += delta;
-                long mn = (long) (moneySub * (time/3));
+                long mn = (long) (moneySub * (time/timeMaxUpdate));
                 long cur = oldMoney + mn;
                 if(cur > moneyHu){
                     cur = moneyHu;

@@ -26,18 +26,19 @@ public class LoadingScreen extends DefaultScreen {
 	private Stage stage = new Stage(viewport);
 	private SpriteBatch batch = new SpriteBatch();
 	private Label lblpercen;
+	private Texture text1, texture3;
 
 	public LoadingScreen(MainGame game) {
 		super(game);
 		BaseInfo.gI().game = game;
 
-		Texture text1 = new Texture(Gdx.files.internal("data/loading.png"));
+		text1 = new Texture(Gdx.files.internal("data/loading.png"));
 		text1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		bkg = new Image(text1);
 		bkg.setSize(960, 540);
 		stage.addActor(bkg);
 
-		Texture texture3 = new Texture(Gdx.files.internal("data/logo.png"));
+		texture3 = new Texture(Gdx.files.internal("data/logo.png"));
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		logo = new Image(texture3);
 		logo.setOrigin(Align.center);
@@ -61,7 +62,14 @@ public class LoadingScreen extends DefaultScreen {
 
 	@Override
 	public void hide() {
-
+		// Posted, so the frame that switched screens still draws this stage; the loading screen is
+		// not shown again.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override
@@ -76,7 +84,10 @@ public class LoadingScreen extends DefaultScreen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
+		text1.dispose();
+		texture3.dispose();
 	}
 
 	@Override

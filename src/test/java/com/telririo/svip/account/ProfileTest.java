@@ -1,20 +1,31 @@
 package com.telririo.svip.account;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.GameTest;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.base.HttpImageNew;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseGroup;
+import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.mockito.Mockito;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.telririo.svip.account.LoginTest.closeNotice;
 import static com.telririo.svip.account.LoginTest.showsConfirm;
@@ -191,5 +202,70 @@ public class ProfileTest extends GameTest {
         click(screen().dialogConfirm.groupDialog, "btnOK");
         Mockito.verify(game.ui, Mockito.times(2)).onSendSMS("SVIP KH player1", "8785");
         onGdx(() -> screen().dialogThongTin.onHide());
+    }
+
+    private static int width(Image image) {
+        return image.getDrawable() instanceof TextureRegionDrawable
+                ? ((TextureRegionDrawable) image.getDrawable()).getRegion().getRegionWidth() : 0;
+    }
+
+    private static boolean cached(String name) {
+        for (FileHandle file : Gdx.files.external("spot").list()) {
+            if (file.name().endsWith(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void linkedAvatarsLoadIntoTheirOwnImagesAndABrokenCachedOneIsFetchedAgain() throws Exception {
+        // serves /N.png as an N-pixel-wide PNG; broken.png is one cut in half
+        AtomicInteger brokenFetches = new AtomicInteger();
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("svip.host"), 0), 0);
+        http.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath();
+            boolean broken = name.endsWith("broken.png");
+            BufferedImage picture = new BufferedImage(broken ? 8 : Integer.parseInt(name.replaceAll("\\D", "")), 8,
+                    BufferedImage.TYPE_INT_ARGB);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            byte[] body = broken ? Arrays.copyOf(png.toByteArray(), png.size() / 2) : png.toByteArray();
+            if (broken) {
+                brokenFetches.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        String base = "http://" + System.getProperty("svip.host") + ":" + http.getAddress().getPort();
+        int avatar = BaseInfo.gI().mainInfo.idAvata;
+        try {
+            HttpImageNew loader = new HttpImageNew();
+            Image first = new Image();
+            Image second = new Image();
+            loader.requestAvata(base + "/a/40.png", first, "player1");
+            loader.requestAvata(base + "/b/60.png", second, "player1");
+            waitFor(() -> width(first) == 40 && width(second) == 60);
+
+            // the first-login dialog shows the linked avatar: a cached file that does not decode
+            // is dropped and fetched again
+            BaseInfo.gI().mainInfo.link_Avatar = base + "/broken.png";
+            BaseInfo.gI().mainInfo.idAvata = -1;
+            send(6, out -> out.writeByte(0));
+            waitFor(() -> cached("broken.png"));
+            onGdx(() -> screen().dialogNhapSDT.onHide());
+            send(6, out -> out.writeByte(0));
+            waitFor(() -> !cached("broken.png"));
+            onGdx(() -> screen().dialogNhapSDT.onHide());
+            send(6, out -> out.writeByte(0));
+            waitFor(() -> brokenFetches.get() == 2);
+        } finally {
+            http.stop(0);
+            BaseInfo.gI().mainInfo.link_Avatar = "";
+            BaseInfo.gI().mainInfo.idAvata = avatar;
+            onGdx(() -> screen().dialogNhapSDT.onHide());
+        }
     }
 }

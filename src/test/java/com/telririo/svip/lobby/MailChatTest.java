@@ -1,5 +1,6 @@
 package com.telririo.svip.lobby;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -10,8 +11,10 @@ import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.dialog.GroupHomThu2;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.object.GroupChat;
+import com.telririo.svip.object.GroupRight;
 import com.telririo.svip.statics.Res;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -162,6 +165,45 @@ public class MailChatTest extends LobbyTest {
         inbox(0, 3, 4);
         onGdx(row(0)::precessClicked);
         assertEquals("Nội dung sự kiện 3", content());
+    }
+
+    /** Events 45 (read) whose banner images and pages are links. */
+    private static void bannerEvents(int count) throws Exception {
+        send(45, out -> {
+            out.writeInt(count);
+            for (int id = 1; id <= count; id++) {
+                out.writeInt(id);
+                out.writeUTF("Sự kiện " + id);
+                out.writeUTF("Nội dung sự kiện " + id);
+                out.writeBoolean(true);
+            }
+            for (int id = 1; id <= count; id++) {
+                out.writeInt(id);
+                out.writeUTF("http://127.0.0.1/event" + id);
+                out.writeUTF("http://127.0.0.1:9/banner" + id + ".png");
+            }
+        });
+    }
+
+    @Test
+    public void eventBannersRotateOpenTheirOwnPagesAndStopWithRewardsOff() throws Exception {
+        Gdx.net = Mockito.spy(Gdx.net);
+        Mockito.doReturn(true).when(Gdx.net).openURI(Mockito.anyString());
+        GroupRight right = screen().selectGameStage.groupRight;
+        bannerEvents(4);
+        sync();
+        assertEquals(1, ((Group) field(right, "gr_event")).getActions().size);
+        bannerEvents(1);
+        sync();
+        tap(field(right, "banner2"));
+        Mockito.verify(Gdx.net).openURI("http://127.0.0.1/event2");
+        onGdx(() -> BaseInfo.gI().isDoiThuong = 0);
+        try {
+            bannerEvents(1);
+            waitFor(() -> right.getActions().size == 0);
+        } finally {
+            onGdx(() -> BaseInfo.gI().isDoiThuong = 1);
+        }
     }
 
     private static Label lastLine(GroupChat chat) throws Exception {

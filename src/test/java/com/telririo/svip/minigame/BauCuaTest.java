@@ -180,6 +180,14 @@ public class BauCuaTest extends MiniGameTest {
         });
         waitFor(() -> text(square(3), "lblAnotherPlayerBet").equals("60K"));
         assertEquals(0, mine(3));
+        send(80, out -> {
+            out.writeUTF("player2");
+            for (int i = 0; i < 6; i++) {
+                out.writeLong(50000);
+                out.writeLong(1500000000L);
+            }
+        });
+        waitFor(() -> text(square(3), "lblAnotherPlayerBet").equals("1,500M"));
     }
 
     @Test
