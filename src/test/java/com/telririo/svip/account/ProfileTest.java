@@ -220,12 +220,12 @@ public class ProfileTest extends GameTest {
 
     @Test
     public void linkedAvatarsLoadIntoTheirOwnImagesAndABrokenCachedOneIsFetchedAgain() throws Exception {
-        // serves /N.png as an N-pixel-wide PNG; broken.png is one cut in half
+        // serves /N.png as an N-pixel-wide PNG; brokenPORT.png is one cut in half
         AtomicInteger brokenFetches = new AtomicInteger();
         HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("svip.host"), 0), 0);
         http.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath();
-            boolean broken = name.endsWith("broken.png");
+            boolean broken = name.contains("broken");
             BufferedImage picture = new BufferedImage(broken ? 8 : Integer.parseInt(name.replaceAll("\\D", "")), 8,
                     BufferedImage.TYPE_INT_ARGB);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -240,6 +240,7 @@ public class ProfileTest extends GameTest {
         });
         http.start();
         String base = "http://" + System.getProperty("svip.host") + ":" + http.getAddress().getPort();
+        String brokenFile = "broken" + http.getAddress().getPort() + ".png";
         int avatar = BaseInfo.gI().mainInfo.idAvata;
         try {
             HttpImageNew loader = new HttpImageNew();
@@ -251,13 +252,13 @@ public class ProfileTest extends GameTest {
 
             // the first-login dialog shows the linked avatar: a cached file that does not decode
             // is dropped and fetched again
-            BaseInfo.gI().mainInfo.link_Avatar = base + "/broken.png";
+            BaseInfo.gI().mainInfo.link_Avatar = base + "/" + brokenFile;
             BaseInfo.gI().mainInfo.idAvata = -1;
             send(6, out -> out.writeByte(0));
-            waitFor(() -> cached("broken.png"));
+            waitFor(() -> cached(brokenFile));
             onGdx(() -> screen().dialogNhapSDT.onHide());
             send(6, out -> out.writeByte(0));
-            waitFor(() -> !cached("broken.png"));
+            waitFor(() -> !cached(brokenFile));
             onGdx(() -> screen().dialogNhapSDT.onHide());
             send(6, out -> out.writeByte(0));
             waitFor(() -> brokenFetches.get() == 2);
