@@ -1,6 +1,7 @@
 package com.telririo.svip.minigame;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.stagegame.GameMini.pokermini.PokerMiniMoney;
@@ -28,7 +29,11 @@ public class PokerMiniTest extends MiniGameTest {
         return stage().pokerMiniTable;
     }
 
-    private static long jackpot() throws Exception {
+    private static String jackpot() throws Exception {
+        return text(table(), "lbl_money_hu");
+    }
+
+    private static long balance() throws Exception {
         return ((PokerMiniMoney) field(table(), "pokerMiniMoney")).currentMoney;
     }
 
@@ -58,7 +63,8 @@ public class PokerMiniTest extends MiniGameTest {
         });
         send(73, out -> out.writeLong(500000));
         waitFor(() -> stage().group.isVisible() && BaseInfo.gI().isJoinPKMN);
-        assertEquals(500000, jackpot());
+        assertEquals(BaseInfo.formatMoney(500000L), jackpot());
+        assertEquals(BaseInfo.gI().mainInfo.money, balance());
         assertEquals(40000f, BaseInfo.gI().poker_bet_3.get(1), 0);
         assertEquals(1, table().pokerMiniBet.typeSelected);
         assertEquals(1000, table().pokerMiniBet.listButton.get(1).betOdds);
@@ -72,7 +78,7 @@ public class PokerMiniTest extends MiniGameTest {
         onGdx(() -> table().pokerMiniBet.listButton.get(2).setClicked());
         assertEquals(3, expect(77).reader().readInt());
         send(77, out -> out.writeLong(50000000));
-        waitFor(() -> jackpot() == 50000000);
+        waitFor(() -> jackpot().equals(BaseInfo.formatMoney(50000000L)));
     }
 
     @Test
@@ -84,6 +90,7 @@ public class PokerMiniTest extends MiniGameTest {
         assertTrue(((Actor) field(table(), "typeCard")).isVisible());
         assertEquals(10000, stage().moneyWon);
         assertEquals(10010000, BaseInfo.gI().mainInfo.money);
+        assertEquals(10010000, balance());
     }
 
     @Test
@@ -140,6 +147,9 @@ public class PokerMiniTest extends MiniGameTest {
         waitFor(() -> screen().dialogHelperPoker.isShowing);
         assertEquals(9, ((Table) field(screen().dialogHelperPoker.groupDialog, "table")).getCells().size);
         assertEquals("10000", text(screen().dialogHelperPoker.groupDialog, "lbl_cuoc_3"));
+        Table rows = field(screen().dialogHelperPoker.groupDialog, "table");
+        Group row = (Group) ((Group) rows.getCells().get(0).getActor()).getChildren().first();
+        assertEquals(0, ((Actor) field(row, "tab")).getZIndex());
         screen().dialogHelperPoker.onHide();
         waitFor(() -> !screen().dialogHelperPoker.isShowing);
     }
@@ -147,7 +157,7 @@ public class PokerMiniTest extends MiniGameTest {
     @Test
     public void h_jackpotUpdateIsShown() throws Exception {
         send(78, out -> out.writeLong(50000200));
-        waitFor(() -> jackpot() == 50000200);
+        waitFor(() -> jackpot().equals(BaseInfo.formatMoney(50000200L)));
     }
 
     @Test

@@ -129,8 +129,12 @@ public class PokerMiniTable extends Group {
         img_bigWin.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2f,1.2f, 0.5f),Actions.scaleTo(1f,1f, 0.5f))));
         img_bigWin.setVisible(false);
 
-        // Never added as an actor; setMoneyHu still updates its text.
+        // The jackpot, across from the balance panel.
         lbl_money_hu = new Label("1234",FontManager.getInstance().lblFontBold18);
+        lbl_money_hu.setSize(pokerMiniMoney.getWidth(), pokerMiniMoney.getHeight());
+        lbl_money_hu.setAlignment(Align.center);
+        lbl_money_hu.setPosition(getWidth() - pokerMiniMoney.getX(Align.right), pokerMiniMoney.getY());
+        addActor(lbl_money_hu);
     }
 
     private Image typeCard;
@@ -223,9 +227,10 @@ public class PokerMiniTable extends Group {
     }
 
     /**
-     * Body is empty, so the final balance from the server is never shown here.
+     * Shows the player's balance in the balance panel.
      */
     public void setPlayerMoney(long money){
+        pokerMiniMoney.setMoney(money);
     }
 
     public void onFlyMoneyWon(long money){
@@ -257,7 +262,5 @@ public class PokerMiniTable extends Group {
      */
     public void setMoneyHu(long money){
         lbl_money_hu.setText(BaseInfo.formatMoney(money));
-        // The same value also overwrites the balance panel, which then shows the jackpot amount.
-        pokerMiniMoney.setMoney(money);
     }
 }

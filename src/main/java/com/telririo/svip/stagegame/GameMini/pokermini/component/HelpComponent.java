@@ -84,9 +84,10 @@ public class HelpComponent extends Group {
                 typeCard.setText("Thùng Phá Sảnh J");
                 break;
         }
-        // The row takes the tab's size; the labels and cards are placed inside it by x only.
+        // The row takes the tab's size; the labels and cards are placed inside it by x only. The
+        // labels are already added, so the tab goes in below them.
         this.setSize(tab.getWidth(),tab.getHeight());
-        this.addActor(tab);
+        this.addActorAt(0, tab);
         this.addActor(arrayCardResult);
     }
 
