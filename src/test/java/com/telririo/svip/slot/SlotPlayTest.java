@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.stagegame.slot.SelectLineTable;
+import com.telririo.svip.stagegame.slot.SlotTable;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -93,19 +94,23 @@ public class SlotPlayTest extends SlotGame {
         clearSent();
         click(slot(), "btn_auto");
         expect(92);
-        result(9998000, new int[0], 4, false, false, false, 0, 0);
+        result(9998000, new int[0], 1, false, false, false, 0, 0);
         round();
         assertEquals(20, lines(expect(92)).length);
         click(slot(), "btn_auto");
         assertFalse(field(slot(), "isAuto"));
-        result(9996000, new int[0], 4, false, false, false, 0, 0);
+        result(9996000, new int[0], 1, false, false, false, 0, 0);
         round();
         assertFalse(((MyButton) field(slot(), "btn_quay")).getdisable());
         // the balance left covers no more round: auto ends by itself
         click(slot(), "btn_auto");
         expect(92);
-        result(1500, new int[0], 4, false, false, false, 0, 0);
+        result(1500, new int[0], 1, false, false, false, 0, 0);
         round();
+        // the middle row's special symbol blinks once, not once per round it came in
+        SlotTable table = field(slot(), "slotTable");
+        Object cell = table.columnSlots.get(0).arr[1];
+        assertEquals(1, ((Actor) field(cell, "ef_special")).getActions().size);
         assertFalse(field(slot(), "isAuto"));
         // 108 refuses a round: the top-up offer, and auto stops
         BaseInfo.gI().mainInfo.money = 10000000;

@@ -259,6 +259,8 @@ public class ColumnSlot extends Group {
      */
     public void reset() {
         scrollPane.clearActions();
+        groupIC.clearActions();
+        groupIC.setY(0f);
         groupIC.setVisible(true);
         groupFake.setVisible(false);
     }

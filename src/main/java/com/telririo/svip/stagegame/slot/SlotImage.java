@@ -70,8 +70,9 @@ public class SlotImage extends Group {
 			ef_special.setDrawable(new TextureRegionDrawable(
 					ResourceManager.shared().atlasSpot.findRegion(region.toString() + "_ef")));
 			ef_special.setVisible(true);
-			// Blinks about every 0.6s. Each call adds another forever action without clearing the
-			// earlier one, so repeated special values stack.
+			// Blinks about every 0.6s. The earlier blink is cleared first, so repeated special
+			// values keep a single one.
+			ef_special.clearActions();
 			ef_special.addAction(Actions.forever(Actions.sequence(Actions.delay(.3f), Actions.run(new Runnable() {
 
 				@Override
