@@ -1,7 +1,9 @@
 package com.telririo.svip.minigame;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -84,6 +87,7 @@ public class TaiXiuTest extends MiniGameTest {
         assertEquals("(2)", text(stage(), "lblPlayerXiu"));
         send(57, out -> out.writeByte(10));
         waitFor(() -> stage().groupSoDiem.isVisible() && stage().groupSoDiem.countDown.lblTime.isVisible());
+        assertTrue(stage().groupSoDiem.getChildren().first() instanceof Image);
         send(58, out -> {
             out.writeByte(30);
             out.writeInt(1004);
@@ -139,6 +143,7 @@ public class TaiXiuTest extends MiniGameTest {
         assertEquals("12 Điểm", stage().groupSoDiem.sodiem.getText().toString());
         assertTrue(stage().ketQuaTaiXiu.isVisible());
         assertEquals(1004, dot(2).number_phien);
+        assertSame(stage().lichSuTaiXiu, ((Actor) field(stage().lichSuTaiXiu, "vongsang")).getParent());
         assertEquals(0, dot(2).v);
     }
 
@@ -185,6 +190,12 @@ public class TaiXiuTest extends MiniGameTest {
             out.writeByte(0);
         });
         assertEquals(1001, expect(61).reader().readInt());
+        send(61, out -> {
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeByte(0);
+        });
+        assertEquals(1000, expect(61).reader().readInt());
     }
 
     @Test
@@ -203,5 +214,21 @@ public class TaiXiuTest extends MiniGameTest {
         click(stage(), "btn_close");
         expect(59);
         assertFalse(stage().group.isVisible());
+    }
+
+    @Test
+    public void i_launcherDraggedPastTheTopComesBackOnScreen() throws Exception {
+        Actor icon = field(screen().gameMiniSelect, "ic_selectGame");
+        onGdx(() -> {
+            Vector2 p = icon.localToStageCoordinates(new Vector2(icon.getWidth() / 2, icon.getHeight() / 2));
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchDragged, InputEvent.Type.touchUp}) {
+                InputEvent e = new InputEvent();
+                e.setType(type);
+                e.setStageX(p.x);
+                e.setStageY(type == InputEvent.Type.touchDown ? p.y : p.y + 200);
+                icon.fire(e);
+            }
+        });
+        waitFor(() -> icon.localToStageCoordinates(new Vector2(0, icon.getHeight())).y <= 500);
     }
 }

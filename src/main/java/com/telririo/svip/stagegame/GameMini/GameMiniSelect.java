@@ -160,13 +160,14 @@ public class GameMiniSelect extends GameStage {
     public void act(float delta) {
         super.act(delta);
         // Keeps the icon on screen after a drag. Only one edge is corrected per frame, in the
-        // order right, left, top, bottom. The top limit is 500, while the reset uses 540.
+        // order right, left, top, bottom. The right and top resets place the icon itself, so they
+        // take off its offset in the group.
         if (ic_selectGame.getX() + ic_selectGame.getParent().getX() + ic_selectGame.getWidth() > 960) {
-            groupSelect.setX(960 - ic_selectGame.getWidth() * 2);
+            groupSelect.setX(960 - ic_selectGame.getWidth() * 2 - ic_selectGame.getX());
         } else if (ic_selectGame.getX() + ic_selectGame.getParent().getX() < 0) {
             groupSelect.setX(-groupSelect.getWidth() / 2 + ic_selectGame.getWidth() * 2-40);
         } else if (ic_selectGame.getY() + ic_selectGame.getParent().getY() + ic_selectGame.getHeight() > 500) {
-            groupSelect.setY(540 - ic_selectGame.getHeight() * 1.5f-40);
+            groupSelect.setY(540 - ic_selectGame.getHeight() * 1.5f-40 - ic_selectGame.getY());
 
         } else if (ic_selectGame.getY() + ic_selectGame.getParent().getY() < 0) {
             groupSelect.setY(-groupSelect.getHeight() / 2 + ic_selectGame.getHeight() / 2);

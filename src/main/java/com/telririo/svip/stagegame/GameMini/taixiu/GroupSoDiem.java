@@ -22,6 +22,7 @@ public class GroupSoDiem extends Group{
 		
 		Image bkg = new Image(ResourceManager.shared().atlasSpot.findRegion("xu_taixiu"));
 		bkg.setSize(109, 109);
+		addActor(bkg);
 		
 		sodiem = new Label("", FontManager.getInstance().lblFontBold26);
 		sodiem.setColor(Color.YELLOW);

@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.GameMini.taixiu;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.clientservice.SendData;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -32,6 +33,8 @@ public class LichSuTaiXiu extends Group {
         vongsang = new Image(ResourceManager.shared().atlasSpot.findRegion("icontaixiu3"));
         vongsang.setSize(vongsang.getWidth() * 0.9f, vongsang.getHeight() * 0.9f);
         vongsang.setPosition(15, getHeight() / 2 - vongsang.getHeight() / 2);
+        // Over the items, so taps pass through it to the item underneath.
+        vongsang.setTouchable(Touchable.disabled);
 
         // -1 means no result shown yet; the first update() moves it to slot 0.
         index = -1;
@@ -71,6 +74,7 @@ public class LichSuTaiXiu extends Group {
             itemLS[i].setPosition(10 + itemLS[i].getWidth() * i, getHeight() / 2 - itemLS[i].getHeight() / 2);
             itemLS[i].setVisible(false);
         }
+        addActor(vongsang);
 
     }
 

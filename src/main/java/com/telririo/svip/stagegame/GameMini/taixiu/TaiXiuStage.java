@@ -80,8 +80,7 @@ public class TaiXiuStage extends GameStage {
 				super.drag(event, x, y, pointer);
 				// Moves the group by the drag offset from the table's centre, so the table follows
 				// the pointer as if grabbed in its middle.
-				group.moveBy(x - table.getWidth() / 2, y - table.getHeight()
-						/ 2);
+				group.moveBy(x - table.getX(Align.center), y - table.getY(Align.center));
 			}
 
 			@Override
@@ -229,9 +228,7 @@ public class TaiXiuStage extends GameStage {
 
 		Image icon2 = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_player"));
 		icon2.setTouchable(Touchable.disabled);
-		// icon2 has not been positioned yet here, so its x is still at its initial value when used
-		// in this offset.
-		icon2.setPosition(xiu.getX(Align.right) - icon2.getX() - 20,
+		icon2.setPosition(xiu.getX(Align.right) - icon2.getWidth() - 20,
 				icon1.getY());
 		group.addActor(icon2);
 
@@ -411,8 +408,8 @@ public class TaiXiuStage extends GameStage {
 			// Reordering these reads shifts every later field in the message.
 			lblTotalMoneyTai.setText("" + formatMoney(msg.reader().readLong()));
 			lblTotalMoneyXiu.setText("" + formatMoney(msg.reader().readLong()));
-			lblMoneyTai.setText("" + formatMoney(msg.reader().readLong()));
-			lblMoneyXiu.setText("" + formatMoney(msg.reader().readLong()));
+			lblMoneyTai.setText("" + formatMoney(tiendatTai = msg.reader().readLong()));
+			lblMoneyXiu.setText("" + formatMoney(tiendatXiu = msg.reader().readLong()));
 			
 			mainScreen.dialogWaitting.onHide();
 			// History entries follow as a count and then one byte result and one int session per
@@ -672,10 +669,11 @@ public class TaiXiuStage extends GameStage {
 			}
 			// A first die value of zero or less means the server has no result for the requested
 			// session; the rest of the message is not read and the previous session is requested
-			// instead, so a chain of empty sessions keeps stepping back from _PHIEN.
+			// instead. _PHIEN steps back with it, so a chain of empty sessions keeps stepping back
+			// and the dialog is labelled with the session shown.
 			if (kq[0] <= 0) {
 				// no result for this session yet, ask for the previous one
-				SendData.onXemLSTaiXiu(_PHIEN - 1);
+				SendData.onXemLSTaiXiu(--_PHIEN);
 			}else {
 				String	date =	msg.reader().readUTF();
 				long tongDatTai = msg.reader().readLong();
@@ -719,7 +717,7 @@ public class TaiXiuStage extends GameStage {
 				mainScreen.dialogLSTaiXiu.setTONG_HOAN(tongDatTai, tongHoanTai, tongDatXiu, tongHoanXiu);
 				mainScreen.dialogLSTaiXiu.setHeight(sizee_Tai,sizee_Xiu);
 				// isNewPhien is never set to true in this method, so the dialog always receives
-				// _PHIEN.
+				// _PHIEN, the session whose result was read.
 				if (isNewPhien) {
 					mainScreen.dialogLSTaiXiu.setPhien(_PHIEN - 1);
 				}else {
