@@ -130,6 +130,7 @@ public class GroupInfoTaiXiu extends BaseGroup {
         bkgXH.setSize(getWidth() - 249, 50);
         bkgXH.setPosition(0, 0);
 
+        group.addActor(bkgXH);
         group.addActor(lbl1);
         group.addActor(lbl2);
         group.addActor(lbl3);

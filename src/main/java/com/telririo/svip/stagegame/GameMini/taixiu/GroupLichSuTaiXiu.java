@@ -302,6 +302,7 @@ public class GroupLichSuTaiXiu extends BaseGroup{
 		lbl_HOAN.setPosition(165, 10);
 		lbl_DAT.setPosition(250, 10);
 		
+		group.addActor(bkgXH1);
 		group.addActor(lbl_TIME);
 		group.addActor(lbl_TEN);
 		group.addActor(lbl_HOAN);
@@ -346,6 +347,7 @@ public class GroupLichSuTaiXiu extends BaseGroup{
 		lbl_HOAN.setPosition(165, 10);
 		lbl_DAT.setPosition(250, 10);
 		
+		group.addActor(bkgXHX1);
 		group.addActor(lbl_TIME);
 		group.addActor(lbl_TEN);
 		group.addActor(lbl_HOAN);
