@@ -1,5 +1,6 @@
 package com.telririo.svip.lobby;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -106,6 +107,21 @@ public class TopUpTest extends LobbyTest {
             out.writeLong(money);
         });
         waitFor(() -> BaseInfo.gI().mainInfo.money == money);
+    }
+
+    @Test
+    public void theShopShowsTheIdAndGoldAndItsCloseButtonClosesIt() throws Exception {
+        tab(GroupNapTien2.TAB_NAPTHE, "tabNapThe");
+        Group shop = screen().dialogNapTien.groupDialog;
+        Label id = field(shop, "lbl_id");
+        Label gold = field(shop, "lbl_xu");
+        Actor coin = field(shop, "icon_xu");
+        assertTrue(id.hasParent() && gold.hasParent() && coin.hasParent());
+        assertEquals("ID: 100001", id.getText().toString());
+        MyButton close = field(shop, "btn_close");
+        assertTrue(close.hasParent());
+        onGdx(close::precessClicked);
+        waitFor(() -> !screen().dialogNapTien.isShowing);
     }
 
     @Test

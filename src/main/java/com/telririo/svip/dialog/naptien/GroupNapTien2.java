@@ -203,6 +203,7 @@ public class GroupNapTien2 extends BaseGroup {
 		};
 		btn_close.setPosition(background.getX(Align.right) - btn_close.getWidth() / 2 - 10,
 				background.getY(Align.top) - btn_close.getHeight() / 2 - 10);
+		addActor(btn_close);
 
 	}
 
@@ -224,6 +225,10 @@ public class GroupNapTien2 extends BaseGroup {
 		addActor(lbl_name);
 		addActor(avata);
 		addActor(khung_avata);
+		addActor(lbl_id);
+		addActor(lbl_xu);
+		addActor(icon_xu);
+		addActor(icon_chip);
 
 		avata.setSize(90, 90);
 		khung_avata.setPosition(background.getX() + 80, background.getY(Align.top) - khung_avata.getHeight() - 90);
