@@ -116,10 +116,11 @@ public class GroupThongTin extends BaseGroup {
         btn_close = new MyButton("btn_close") {
             @Override
             public void precessClicked() {
-                dialog.hide();
+                dialog.onHide();
             }
         };
         btn_close.setPosition(bkg.getX(Align.right) - btn_close.getWidth() / 2 - 15, bkg.getY(Align.top) - btn_close.getHeight() / 2 - 15);
+        addActor(btn_close);
 
     }
 

@@ -8,6 +8,7 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.dialog.BaseGroup;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,8 +94,15 @@ public class ProfileTest extends GameTest {
         assertEquals("Nick: PlayerOne", ((Label) field(group, "lblName")).getText().toString());
         assertEquals("ID: 100001", ((Label) field(group, "lblID")).getText().toString());
         assertEquals("VÀNG: " + BaseInfo.formatmoneyNoChar(10000000), ((Label) field(group, "lblXu")).getText().toString());
-        onGdx(() -> screen().dialogThongTin.onHide());
-        waitFor(() -> !screen().dialogThongTin.isShowing);
+        closeByItsButton(screen().dialogThongTin);
+    }
+
+    /** The dialog's close button is on it, and a click closes it. */
+    private static void closeByItsButton(BaseDialog dialog) throws Exception {
+        MyButton close = field(dialog.groupDialog, "btn_close");
+        assertTrue(close.hasParent());
+        onGdx(close::precessClicked);
+        waitFor(() -> !dialog.isShowing);
     }
 
     @Test
@@ -148,6 +156,9 @@ public class ProfileTest extends GameTest {
 
     @Test
     public void changeAvatarShowsTheAnswerAndTheLobbyAvatar() throws Exception {
+        onGdx(() -> screen().dialogAvatar.onShow());
+        waitFor(() -> screen().dialogAvatar.isShowing);
+        closeByItsButton(screen().dialogAvatar);
         onGdx(() -> screen().dialogAvatar.onShow());
         waitFor(() -> screen().dialogAvatar.isShowing);
         int now = BaseInfo.gI().mainInfo.idAvata;
