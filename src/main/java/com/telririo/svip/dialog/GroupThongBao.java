@@ -44,9 +44,10 @@ public class GroupThongBao extends BaseGroup {
                 lblHotLine.setVisible(false);
                 lblConttent.setVisible(true);
                 lblConttent.setText(text);
-                // The content label is wrapped in a new ScrollPane sized to the background minus
-                // margins. For example, an 800x500 background gives a 640x300 pane placed 110
-                // above the background's bottom edge.
+                // The content label is wrapped in a new ScrollPane, in place of the previous one,
+                // sized to the background minus margins. For example, an 800x500 background gives
+                // a 640x300 pane placed 110 above the background's bottom edge.
+                removeActor(scrollPane);
                 scrollPane = new ScrollPane(lblConttent);
                 scrollPane.setSize(bkg.getWidth() - 160, bkg.getHeight() - 200);
                 scrollPane.setPosition(bkg.getX(Align.center) - scrollPane.getWidth() / 2, bkg.getY() + 110);
@@ -109,8 +110,9 @@ public class GroupThongBao extends BaseGroup {
         lblConttent = new Label("Thông báo", FontManager.getInstance().lblFontBold18);
         lblConttent.setWidth(getWidth() - 100);
         lblConttent.setColor(Color.YELLOW);
-        // The content, exchange and top-up labels all start at half the group height. The two
-        // layouts share this vertical slot because show hides one set while the other is visible.
+        // The content and exchange labels start at half the group height, with the hotline above
+        // and the top-up line below. The two layouts share this slot because show hides one set
+        // while the other is visible.
         lblConttent.setPosition(bkg.getX(Align.center) - lblConttent.getWidth() / 2, getHeight() / 2);
         lblConttent.setAlignment(Align.center, Align.topLeft);
         lblConttent.setWrap(true);
@@ -129,7 +131,7 @@ public class GroupThongBao extends BaseGroup {
         // All three contact labels are centred using lblDoiThong's width. This lines up only
         // because all three are given the same width.
         lblNapTien.setPosition(bkg.getX() + bkg.getWidth() / 2 - lblDoiThong.getWidth() / 2
-                , getHeight() / 2);
+                , getHeight() / 2 - 50);
         lblNapTien.setAlignment(Align.center, Align.topLeft);
         lblNapTien.setWrap(true);
 
@@ -144,6 +146,7 @@ public class GroupThongBao extends BaseGroup {
         addActor(lblConttent);
         addActor(lblDoiThong);
         addActor(lblNapTien);
+        addActor(lblHotLine);
 
         btnOK = new MyButton("ĐỒNG Ý", "btn_default",FontManager.getInstance().font18_bold) {
 

@@ -1,8 +1,10 @@
 package com.telririo.svip.account;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.GameTest;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.dialog.GroupThongBao;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.statics.Res;
@@ -15,6 +17,7 @@ import static com.telririo.svip.account.LoginTest.showsConfirm;
 import static com.telririo.svip.account.LoginTest.showsNotice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * DialogMenu's settings, links and log-out, the fan page link of the login screen, and a lost
@@ -64,6 +67,16 @@ public class MenuTest extends GameTest {
         Mockito.verify(Gdx.net).openURI("tel:" + Res.TXT_PhoneNumber);
         click(screen().login, "btnFanpage");
         Mockito.verify(Gdx.net).openURI(game.myPref.getFBfanpage());
+    }
+
+    @Test
+    public void theContactNoticeShowsTheHotlineAboveTwoSeparateMailLines() throws Exception {
+        GroupThongBao notice = (GroupThongBao) screen().dialogThongBao.groupDialog;
+        onGdx(() -> notice.show("0900000001", "doithuong@localhost", "naptien@localhost"));
+        Label hotline = field(notice, "lblHotLine"), exchange = field(notice, "lblDoiThong"), topUp = field(notice, "lblNapTien");
+        waitFor(() -> hotline.getText().toString().equals("Hotline : 0900000001"));
+        assertTrue(hotline.hasParent());
+        assertTrue(hotline.getY() > exchange.getY() && exchange.getY() >= topUp.getY() + topUp.getPrefHeight());
     }
 
     @Test
