@@ -94,6 +94,7 @@ public class GroupBangThuong extends BaseGroup {
             }
         };
         btn_close.setPosition(bkgroupBangTHuong.getX(Align.right)-btn_close.getWidth()/2-10,bkgroupBangTHuong.getY(Align.top)-btn_close.getHeight()/2 - 10);
+        addActor(btn_close);
     }
     /**
      * arr must hold at least seven items; item i goes to list entry i, i.e. entry number i+1.

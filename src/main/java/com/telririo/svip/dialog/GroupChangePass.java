@@ -158,10 +158,10 @@ public class GroupChangePass extends BaseGroup {
 					mainGame.mainScreen.dialogThongBao.onShow("Mật khẩu không giống nhau!");
 				}else{
 					SendData.sendChangePass(txtOldPass.getText().toString(), txtNewPass.getText().toString());
+					// Only a sent request closes the dialog; after a validation message it stays
+					// open with the typed text, to be corrected.
+					dialog.onHide();
 				}
-				// This runs on every branch, so after a validation message is shown the dialog
-				// still hides and the typed text stays in the fields.
-				dialog.onHide();
 				
 			}
 		};

@@ -86,9 +86,9 @@ public class GroupConfirmDaoVang extends BaseGroup {
             if (cur_down <= 0) {
                 time_count = 0;
             }
-            // The zero-padding test uses the starting count, not the current value, so a countdown
-            // from 12 shows "9", not "09", once it falls below 10.
-            if (time_count < 10) lblTime.setText("0" + cur_down);
+            // The zero-padding test uses the current value, so a countdown from 12 shows "09" once
+            // it falls below 10.
+            if (cur_down < 10) lblTime.setText("0" + cur_down);
             else lblTime.setText("" + cur_down);
         }
     }

@@ -311,7 +311,7 @@ public class GroupDoiThuong extends BaseGroup {
                         if (tf_sotien.getText().length() > 1) {
                             try {
                                 // amount received after the exchange fee (percent)
-                                lbl_tiennhan.setText("Tiền nhận: " + (long) ((float) Long.parseLong(tf_sotien.getText().trim()) * (100 - BaseInfo.gI().tile_doithuong) / 100.0F));
+                                lbl_tiennhan.setText("Tiền nhận: " + (long) ((double) Long.parseLong(tf_sotien.getText().trim()) * (100 - BaseInfo.gI().tile_doithuong) / 100.0));
                             } catch (Exception e) {
                                 mainGame.mainScreen.dialogThongBao.onShow("số tiền chỉ được nhập số !");
                                 tf_sotien.setText("");
@@ -528,7 +528,8 @@ public class GroupDoiThuong extends BaseGroup {
      * and scrolls to the bottom (100 %).
      */
     public void creatHistory() {
-        group_lichsu.setVisible(true);
+        // A reply that comes after another tab was chosen leaves that tab showing.
+        group_lichsu.setVisible(!gr_doithuong.isVisible() && !gr_daily.isVisible());
         this.mainGame.removeActor(scrollPaneLS);
         Table tb = new Table();
         for(int i=0;i<BaseInfo.gI().arrayGiftHistory.size();i++){

@@ -550,6 +550,7 @@ public class GroupHomThu2 extends BaseGroup {
                     bkgEvent.setVisible(false);
                     btnShareFacebook.setVisible(false);
                     btnDelete.setVisible(false);
+                    btn_naplai.setVisible(false);
                     lblContent.setText("              Bạn không còn thư nào! ");
                 }
 
@@ -571,9 +572,10 @@ public class GroupHomThu2 extends BaseGroup {
                     lblContent.setText("                Hiện tại không còn event nào!");
                     btnShareFacebook.setVisible(false);
                 }
-                // Deleting applies only to messages, so the delete button stays hidden on the
-                // events tab.
+                // Deleting and recharging apply only to messages, so the delete and recharge
+                // buttons stay hidden on the events tab.
                 btnDelete.setVisible(false);
+                btn_naplai.setVisible(false);
 
                 scrollPane.setVisible(true);// hiện scroll
                 scrollPane_content.setVisible(true);// hiện scroll

@@ -72,10 +72,11 @@ public class GroupInapp extends Group {
     }
 
     /**
-     * Each call builds and adds a fresh ScrollPane without removing the previous one, so repeated
-     * calls stack panes in this group.
+     * Each call builds and adds a fresh ScrollPane in place of the previous one, so only the latest
+     * product rows are shown.
      */
     public void createIAP(final MainGame mainGame, ArrayList<ProductID> listpProductIDs) {
+        removeActor(scrollPane);
         table = new Table();
         scrollPane = new ScrollPane(table,ResourceManager.shared().skinSvip);
         scrollPane.setSize(getWidth()+30,getHeight()-10);

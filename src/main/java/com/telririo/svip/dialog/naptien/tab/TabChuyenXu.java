@@ -112,6 +112,7 @@ public class TabChuyenXu extends Group {
 
         addActor(lbldieukien);
         addActor(group);
+        group.addActor(khung);
         group.addActor(lblID);
         group.addActor(tf_ID);
         group.addActor(lblMoney);

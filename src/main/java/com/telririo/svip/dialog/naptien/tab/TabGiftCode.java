@@ -61,6 +61,7 @@ public class TabGiftCode extends Group {
             }
         };
         btn_send.setPosition(khung.getX(Align.center) - btn_send.getWidth() / 2, 0);
+        addActor(khung);
         addActor(lbl);
         addActor(tf_gift);
         addActor(btn_send);
