@@ -171,6 +171,7 @@ public class BauCuaStage extends GameStage {
      */
     public void onGameOver(Message msg) {
         try {
+            BaseInfo.gI().xocdia();
             int result_1 = msg.reader().readInt();
             int result_2 = msg.reader().readInt();
             int result_3 = msg.reader().readInt();
