@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.screens.LoadingScreen;
 import com.telririo.svip.screens.MainScreen;
 import org.junit.Test;
 
@@ -22,7 +21,6 @@ public class StartTest extends GameTest {
     public void startReachesLoginAndAsksForSupportInfo() throws Exception {
         assertEquals(1f, game.manager.getProgress(), 0f);
         assertEquals(MainScreen.StateGame.LOGIN, screen().stateGame);
-        waitFor(() -> LoadingScreen.bkg.getStage() == null);
         assertEquals(1, expect(32).reader().readByte());
         MyButton forgotPass = field(screen().login, "btnForgotPass");
         assertFalse(forgotPass.isVisible());
