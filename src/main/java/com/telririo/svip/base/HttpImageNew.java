@@ -20,10 +20,6 @@ import java.io.InputStream;
  * always posted to the render thread, because GL objects must be made there.
  */
 public class HttpImageNew {
-    /**
-     * The image of the latest requestAvata; each pending callback keeps the image of its own call.
-     */
-    private Image image;
     public HttpImageNew() {
 
     }
@@ -52,7 +48,6 @@ public class HttpImageNew {
      * Cache lookup tries external storage then local storage. A hit skips the network entirely.
      */
     public void requestAvata(final String url, final Image image, final String idGoogle) {
-        this.image = image;
         String path = linkImage(url, idGoogle);
         FileHandle file = Gdx.files.external(path);
         if (!file.exists()) {
@@ -305,7 +300,11 @@ public class HttpImageNew {
      * "spot/gifthttp___a_b.png".
      */
     private String linkImageGift(String url) {
-        return "spot/gift" + url.replaceAll("[^\\w.-]", "_");
+        return "spot/gift" + fileName(url);
+    }
+
+    private static String fileName(String url) {
+        return url.replaceAll("[^\\w.-]", "_");
     }
 
     /**
@@ -321,11 +320,11 @@ public class HttpImageNew {
                 // replaceAll treats its argument as a regex, so the "." matches any character.
                 s = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
             } else {
-                s = "spot/user" + url.replaceAll("[^\\w.-]", "_");
+                s = "spot/user" + fileName(url);
             }
         } else {
             // Other URLs are keyed by the whole URL, as linkImageGift does.
-            s = "spot/user" + url.replaceAll("[^\\w.-]", "_");
+            s = "spot/user" + fileName(url);
         }
         return s;
     }
