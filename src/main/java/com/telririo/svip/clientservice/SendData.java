@@ -3,6 +3,7 @@ package com.telririo.svip.clientservice;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.NetworkUtil;
+import com.telririo.svip.statics.CMDClient;
 import com.telririo.svip.statics.Res;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class SendData {
 	 * Type 27 carries no body; the server acts on the type alone.
 	 */
 	public static void onSendSmsSyntax() {
-		Message msg = new Message((byte) 27);
+		Message msg = new Message(CMDClient.CMD_SMS);
 		NetworkUtil.GI().sendMessage(msg);
 	}
 
@@ -23,7 +24,7 @@ public class SendData {
 	 */
 	public static void onGetPhoneCSKH() {
 		try {
-			Message msg = new Message((byte) 32);
+			Message msg = new Message(CMDClient.CMD_GETPHONECSKH);
 			int telco = 1;
 			msg.writer().writeByte(telco);
 			NetworkUtil.GI().sendMessage(msg);
@@ -36,7 +37,7 @@ public class SendData {
 	 * the returned message may be missing fields.
 	 */
 	public static Message onGetMessagePass(String nick) {
-		Message msg = new Message((byte) 31);
+		Message msg = new Message(CMDClient.CMD_GET_PASS);
 		try {
 			int telco = 1;
 			msg.writer().writeByte(telco);
@@ -49,7 +50,7 @@ public class SendData {
 
 
 	public static void onGopY(String st) {
-		Message msg = new Message((byte) 25);
+		Message msg = new Message(CMDClient.CMD_GOP_Y);
 		try {
 			msg.writer().writeUTF(st);
 		} catch (IOException e) {
@@ -60,7 +61,7 @@ public class SendData {
 
 
 	public static void onDelMessage(int id) {
-		Message msg = new Message((byte) 19);
+		Message msg = new Message(CMDClient.CMD_DEL_MESSAGE);
 		try {
 			msg.writer().writeInt(id);
 		} catch (IOException e) {
@@ -70,7 +71,7 @@ public class SendData {
 	}
 
 	public static void onReadMessage(int id) {
-		Message msg = new Message((byte) 20);
+		Message msg = new Message(CMDClient.CMD_READ_MESSAGE);
 		try {
 			msg.writer().writeInt(id);
 		} catch (IOException e) {
@@ -80,7 +81,7 @@ public class SendData {
 	}
 
 	public static void onReadEvent(int id) {
-		Message msg = new Message((byte) 9);
+		Message msg = new Message(CMDClient.CMD_READ_EVENT);
 		try {
 			msg.writer().writeInt(id);
 		} catch (IOException e) {
@@ -92,7 +93,7 @@ public class SendData {
 
 	public static void onGetInfoGift() {
 		try {
-			Message msg = new Message((byte) 51);
+			Message msg = new Message(CMDClient.CMD_INFO_GIFT);
 			NetworkUtil.GI().sendMessage(msg);
 		} catch (Exception e) {
 		}
@@ -105,7 +106,7 @@ public class SendData {
 	 */
 	public static void onSendGift(int id, long gia) {
 		try {
-			Message msg = new Message((byte) 34);
+			Message msg = new Message(CMDClient.CMD_RQ_GETGIFT);
 			msg.writer().writeInt(id);
 			msg.writer().writeLong(gia);
 			NetworkUtil.GI().sendMessage(msg);
@@ -115,7 +116,7 @@ public class SendData {
 	}
 	public static void onSendGetMoney(long money) {
 		try {
-			Message msg = new Message((byte) 35);
+			Message msg = new Message(CMDClient.CMD_GET_MONEY);
 			msg.writer().writeLong(money);
 			NetworkUtil.GI().sendMessage(msg);
 		} catch (Exception e) {
@@ -124,7 +125,7 @@ public class SendData {
 	}
 	
 	public static void onChangeName(String newName) {
-		Message msg = new Message((byte) 40);
+		Message msg = new Message(CMDClient.CMD_SET_DISPLAY_NAME);
 		try {
 			msg.writer().writeUTF(newName);
 		} catch (IOException e) {
@@ -139,7 +140,7 @@ public class SendData {
 	 * both sides at once.
 	 */
 	public static void doLogin(String username, String pass, byte type, String imei, String link_avatar, byte tudangky, String displayName, String accessToken, String regPhone) {
-		Message msg = new Message((byte) 0);
+		Message msg = new Message(CMDClient.CMD_LOGIN);
 		try {
 			msg.writer().write(type);
 			msg.writer().writeUTF(username);
@@ -174,7 +175,7 @@ public class SendData {
 	}
 
 	public static void onUpdateAvata(int idAvata) {
-		Message msg = new Message((byte) 41);
+		Message msg = new Message(CMDClient.CMD_CHANGE_AVATA);
 		try {
 			// The local avatar id changes before the request is sent, so the client shows the new
 			// avatar without waiting for any server reply.
@@ -196,7 +197,7 @@ public class SendData {
 		Res.USERNAME = username;
 		Res.PASSWORD = pass;
 		Res.IMEI = imei;
-		Message msg = new Message((byte) 1);
+		Message msg = new Message(CMDClient.CMD_REGISTER);
 		try {
 			msg.writer().writeInt(1);
 			msg.writer().writeUTF(username);
@@ -212,7 +213,7 @@ public class SendData {
 	}
 
 	public static void send_data_inapp(String data, String signature) {
-		Message msg = new Message((byte) 47);
+		Message msg = new Message(CMDClient.CMD_GOOGLE_INAPP);
 		try {
 			msg.writer().writeUTF(data);
 			msg.writer().writeUTF(signature);
@@ -224,7 +225,7 @@ public class SendData {
 	}
 
 	public static void onSendSms9029(int telco) {
-		Message msg = new Message((byte) 52);
+		Message msg = new Message(CMDClient.CMD_SMS_9029);
 		try {
 			msg.writer().writeInt(telco);
 		} catch (IOException e) {
@@ -240,7 +241,7 @@ public class SendData {
 	 */
 	public static void onLoginfirst(String sdt, String name, byte gioitinh, String giftcode, int idAvata)
 	{
-		Message msg = new Message((byte) 6);
+		Message msg = new Message(CMDClient.CMD_FIRST_LOGIN);
 		try {
 
 			msg.writer().writeUTF(sdt);
@@ -255,7 +256,7 @@ public class SendData {
 	}
 
 	public static void onSendFireBaseId(String id) {
-		Message message = new Message((byte) 46);
+		Message message = new Message(CMDClient.CMD_GCM);
 		try {
 			message.writer().writeUTF(id);
 		} catch (Exception e) {
@@ -269,7 +270,7 @@ public class SendData {
 	 */
 	public static void onJoinRoom(Byte id)
 	{
-		Message message = new Message((byte) 10);
+		Message message = new Message(CMDClient.CMD_JOIN_ROOM);
 		try {
 			message.writer().writeByte(id);
 		}catch (IOException e) {
@@ -284,7 +285,7 @@ public class SendData {
 	 */
 	public static void startSlot(ArrayList<Integer> arr)
 	{
-		Message message = new Message((byte) 92);
+		Message message = new Message(CMDClient.CMD_START_SLOT);
 		try {
 			message.writer().writeInt(arr.size());
 			for (int i = 0; i < arr.size(); i++) {
@@ -299,29 +300,29 @@ public class SendData {
 	}
 	public static void sendJoinSlot()
 	{
-		Message message = new Message((byte) 88);
+		Message message = new Message(CMDClient.CMD_JOIN_SLOT);
 		NetworkUtil.GI().sendMessage(message);
 	}
 	public static void sendExitRoom()
 	{
-		Message message = new Message((byte) 8);
+		Message message = new Message(CMDClient.CMD_EXIT_ROOM);
 		NetworkUtil.GI().sendMessage(message);
 	}
 	public static void sendLucky()
 	{
-		Message message = new Message((byte) 96);
+		Message message = new Message(CMDClient.CMD_LUCKY);
 		NetworkUtil.GI().sendMessage(message);
 	}
 	public static void sendDaoVang()
 	{
-		Message message = new Message((byte) 94);
+		Message message = new Message(CMDClient.CMD_DAO_VANG);
 		NetworkUtil.GI().sendMessage(message);
 	}
 
 
 	public static void sendChangePass(String oldPass, String newPass)
 	{
-		Message message = new Message((byte) 43);
+		Message message = new Message(CMDClient.CMD_CHANGE_PASS);
 		try {
 			message.writer().writeUTF(oldPass);
 			// The old password comes first and the new one second, so swapping the arguments
@@ -337,12 +338,12 @@ public class SendData {
 	//tai xiu
 
 	public static void onjoinTaiXiu() {
-		Message message = new Message((byte) 55);
+		Message message = new Message(CMDClient.CMD_JOIN_TAIXIU);
 		NetworkUtil.GI().sendMessage(message);
 	}
 	public static void onExitTaiXiu() {
 		try {
-			Message message = new Message((byte) 59);
+			Message message = new Message(CMDClient.CMD_EXIT_TAIXIU);
 			NetworkUtil.GI().sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -355,7 +356,7 @@ public class SendData {
 	public static void onCuocTaiXiu(byte cua, long money, byte vip) {
 		try {
 			System.out.println(" cua  " + cua);
-			Message message = new Message((byte) 53);
+			Message message = new Message(CMDClient.CMD_CUOC_TAIXIU);
 			message.writer().writeByte(cua);
 			message.writer().writeLong(money);
 			message.writer().writeByte(vip);
@@ -368,7 +369,7 @@ public class SendData {
 	}
 	public static void onXemLSTaiXiu(int phien) {
 		try {
-			Message message = new Message((byte) 61);
+			Message message = new Message(CMDClient.CMD_XEM_HISTORY);
 			message.writer().writeInt(phien);
 			// A fixed second byte of 2 always follows the session number.
 			message.writer().writeByte(2);
@@ -382,7 +383,7 @@ public class SendData {
 	//==========pokermini==================
 	public static void onStartPokerMini(int type)
 	{
-		Message message = new Message((byte) 72);
+		Message message = new Message(CMDClient.CMD_START_POKERMINI);
 		try {
 			message.writer().writeInt(type);
 		}catch (IOException e) {
@@ -394,7 +395,7 @@ public class SendData {
 
 	public static void onGetHistoryPokerMini(int roomId)
 	{
-		Message message = new Message((byte) 76);
+		Message message = new Message(CMDClient.CMD_HISTORY_POKERMINI);
 		try {
 			message.writer().writeInt(roomId);
 		}catch (IOException e) {
@@ -405,20 +406,20 @@ public class SendData {
 
 	public static void onJoinPokerMini()
 	{
-		Message message = new Message((byte) 73);
+		Message message = new Message(CMDClient.CMD_JOIN_POKERMINI);
 		NetworkUtil.GI().sendMessage(message);
 	}
 
 
 	public static void onExitPokerMini()
 	{
-		Message message = new Message((byte) 74);
+		Message message = new Message(CMDClient.CMD_EXIT_POKERMINI);
 		NetworkUtil.GI().sendMessage(message);
 	}
 
 	public static void onChooseBetMoneyPKMN(int type)
 	{
-		Message message = new Message((byte) 77);
+		Message message = new Message(CMDClient.CMD_CHOOSE_BETMONEY_POKERMINI);
 		try {
 			message.writer().writeInt(type);
 		}catch (IOException e) {
@@ -431,7 +432,7 @@ public class SendData {
 	//bau cua
 	public static void onJoinBauCua()
 	{
-		Message message = new Message((byte) 79);
+		Message message = new Message(CMDClient.CMD_JOIN_BAUCUA);
 		NetworkUtil.GI().sendMessage(message);
 
 	}
@@ -441,7 +442,7 @@ public class SendData {
 	 */
 	public static void onStartBauCua(long[] bet)
 	{
-		Message message = new Message((byte) 80);
+		Message message = new Message(CMDClient.CMD_CUOC_BAUCUA);
 		try {
 			for (int i = 0; i < bet.length ; i++) {
 				message.writer().writeLong(bet[i]);
@@ -456,14 +457,14 @@ public class SendData {
 
 	public static void onExitBauCua()
 	{
-		Message message = new Message((byte) 84);
+		Message message = new Message(CMDClient.CMD_EXIT_BAUCUA);
 		NetworkUtil.GI().sendMessage(message);
 
 	}
 
 	public static void onHistoryBauCua(int roomId)
 	{
-		Message message = new Message((byte) 86);
+		Message message = new Message(CMDClient.CMD_HISTORY_BAUCUA);
 		try {
 			message.writer().writeInt(roomId);
 		}catch (IOException e) {
@@ -476,7 +477,7 @@ public class SendData {
 	//============================chat========================
 	public static void onSendMsgChat(String st)
 	{
-		Message msg = new Message((byte) 26);
+		Message msg = new Message(CMDClient.CMD_CHAT_ROOM);
 		try {
 			msg.writer().writeUTF(st);
 		} catch (IOException e) {
@@ -489,7 +490,7 @@ public class SendData {
 	///==========code ==================
 	public static void sendGiftCode(String gift)
 	{
-		Message message = new Message((byte) 106);
+		Message message = new Message(CMDClient.CMD_GIFT_CODE);
 		try {
 			message.writer().writeUTF(gift);
 		} catch (IOException e) {
@@ -502,7 +503,7 @@ public class SendData {
 	 * Both the user id and the amount are 8-byte longs, written in that order.
 	 */
 	public static void onXuToNick(long userID, long xu) {
-		Message msg = new Message((byte) 48);
+		Message msg = new Message(CMDClient.CMD_XU_TO_NICK);
 		try {
 			msg.writer().writeLong(userID);
 			msg.writer().writeLong(xu);
@@ -515,7 +516,7 @@ public class SendData {
 
 	public static void onGetLink()
 	{
-		Message msg = new Message((byte) 36);
+		Message msg = new Message(CMDClient.CMD_GET_LINKDOWNLOAD);
 		try {
 			msg.writer().writeByte(1);
 		} catch (IOException e) {
@@ -527,13 +528,13 @@ public class SendData {
 	// ============================ gift-card
 	public static void getHistoryGift()
 	{
-		Message message = new Message((byte) 110);
+		Message message = new Message(CMDClient.CMD_HISTORY_GET_GIFT);
 		NetworkUtil.GI().sendMessage(message);
 	}
 
 	public static void sendCancelGift(int id)
 	{
-		Message message = new Message((byte) 111);
+		Message message = new Message(CMDClient.CMD_CANCEL_GET_GIFT);
 		try {
 			message.writer().writeInt(id);
 		} catch (IOException e) {
@@ -546,7 +547,7 @@ public class SendData {
 
 	public static void getDaiLy()
 	{
-		Message msg = new Message((byte) 104);
+		Message msg = new Message(CMDClient.CMD_AGENCY_INFO);
 		NetworkUtil.GI().sendMessage(msg);
 	}
 	/**
@@ -555,7 +556,7 @@ public class SendData {
 	 */
 	public static void sendTranferMoney(String nick, String content, long money)
 	{
-		Message message = new Message((byte) 105);
+		Message message = new Message(CMDClient.CMD_TRANS_MONEY);
 		try {
 			message.writer().writeUTF(nick);
 			message.writer().writeUTF(content);
