@@ -5,6 +5,7 @@ import com.telririo.svip.base.IChatListener;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.ServiceException;
+import com.telririo.svip.statics.CMDClient;
 import com.telririo.svip.statics.Res;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ public class ProcessHandler extends MessageHandler {
         /*
         Login
          */
-                case 0:
+                case CMDClient.CMD_LOGIN:
                     // The first byte is a status: 1 means success and the rest of the message is
                     // left for the listener. Any other value is followed by a UTF error text.
                     int typeLogin = msg.reader().readByte();
@@ -87,7 +88,7 @@ public class ProcessHandler extends MessageHandler {
         /*
         Register
          */
-                case 1:
+                case CMDClient.CMD_REGISTER:
                     // Status byte: 0 is failure, -1 is warning, both followed by a UTF text. Any
                     // other value counts as success and carries no text.
                     int typeReg = msg.reader().readByte();
@@ -109,37 +110,37 @@ public class ProcessHandler extends MessageHandler {
         /*
         4, Bạn đã sử dụng TK này làm đại lý
          */
-                case 4:
+                case CMDClient.CMD_ACTIVE:
                     listenner.onActive(msg);
                     break;
         /*
         5, Thông tin profile
          */
-                case 5:
+                case CMDClient.CMD_PROFILE:
                     listenner.onProfile(msg);
                     break;
         /*
         6, Kiểm tra thông tin user những lần đăng nhập sau xem đã đủ chưa
          */
-                case 6:
+                case CMDClient.CMD_FIRST_LOGIN:
                     listenner.onLoginfirst(msg);
                     break;
         /*
         8, Thoát phòng chat
          */
-                case 8:
+                case CMDClient.CMD_EXIT_ROOM:
                     listenner.onExitRoom();
                     break;
         /*
         10, Vào phòng chat chính
          */
-                case 10:
+                case CMDClient.CMD_JOIN_ROOM:
                     listenner.onJoinRoom(msg);
                     break;
         /*
         12, cập nhật phiên bản
          */
-                case 12:
+                case CMDClient.CMD_VESION:
                     // The three strings must be read in this order to match the message layout.
                     String version = msg.reader().readUTF();
                     String url = msg.reader().readUTF();
@@ -149,44 +150,44 @@ public class ProcessHandler extends MessageHandler {
         /*
         15, update profile
          */
-                case 15:
+                case CMDClient.CMD_UPDATE_PROFILE:
                     // Ignores the message body and always reports 1 with an empty phone.
                     listenner.onUpdateProfile(1, "");
                     break;
         /*
         17, inbox tin nhắn
          */
-                case 17:
+                case CMDClient.CMD_GET_INBOX_MESSAGE:
                     listenner.onInboxMessage(msg);
                     break;
         /*
         18, gửi tin nhắn
          */
-                case 18:
+                case CMDClient.CMD_SEND_MESSAGE:
                     listenner.onSendMessage(msg);
                     break;
         /*
         19, xóa tin nhắn
          */
-                case 19:
+                case CMDClient.CMD_DEL_MESSAGE:
                     listenner.onDelMessage(msg);
                     break;
         /*
         20, đọc tin
          */
-                case 20:
+                case CMDClient.CMD_READ_MESSAGE:
                     listenner.onReadMessage(msg);
                     break;
         /*
         21, tin chưa đọc
          */
-                case 21:
+                case CMDClient.CMD_UNREAD_MESSAGE:
                     listenner.onUnReadMessage(msg);
                     break;
         /*
         9, đọc sự kiện
          */
-                case 9:
+                case CMDClient.CMD_READ_EVENT:
                     // Type 9 sits out of numeric order, but switch order has no effect.
                     int idMess = msg.reader().readInt();
                     listenner.onReadEvent(idMess);
@@ -194,7 +195,7 @@ public class ProcessHandler extends MessageHandler {
         /*
         23 nhận tiền sự kiện
          */
-                case 23:
+                case CMDClient.CMD_GIFT_MONEY:
                     // The long must be read before the byte; both readers use one stream.
                     long money = msg.reader().readLong();
                     byte type1 = msg.reader().readByte();
@@ -203,32 +204,32 @@ public class ProcessHandler extends MessageHandler {
         /*
         24, chat tổng  server
          */
-                case 24:
+                case CMDClient.CMD_SERVER_MESSAGE:
                     String message = msg.reader().readUTF();
                     listenner.onMessageServer(message);
                     break;
         /*
         25, chat tổng  server
          */
-                case 25:
+                case CMDClient.CMD_GOP_Y:
                     // Type 25 is consumed and nothing happens; it does not reach secondHandler.
                     break;
         /*
         26, chat phòng lớn
          */
-                case 26:
+                case CMDClient.CMD_CHAT_ROOM:
                     listenner.onChatRoom(msg);
                     break;
         /*
         27, thông tin sms
          */
-                case 27:
+                case CMDClient.CMD_SMS:
                     listenner.onInfoSMS(msg);
                     break;
             /*
         28, theo dõi thanh toán
          */
-                case 28:
+                case CMDClient.PAYCARD:
                     // Read as int, unlike the long amounts of types 23 and 29.
                     int money_Payment = msg.reader().readInt();
                     listenner.trackPayment(money_Payment,1);
@@ -236,7 +237,7 @@ public class ProcessHandler extends MessageHandler {
         /*
         29, Update tiền sự kiện
          */
-                case 29:
+                case CMDClient.CMD_UPDATE_MONEY:
                     String smg = msg.reader().readUTF();
                     long money2 = msg.reader().readLong();
                     listenner.onUpdateMoneyMessage(smg, money2);
@@ -244,44 +245,44 @@ public class ProcessHandler extends MessageHandler {
         /*
         30 Version
          */
-                case 30:
+                case CMDClient.CMD_UPDATE_VERSION:
                     listenner.onUpdateVersion(msg);
                     break;
         /*
         31 get pass
          */
-                case 31:
+                case CMDClient.CMD_GET_PASS:
                     listenner.onGetPass(msg);
                     break;
         /*
         32 get phone cskh
          */
-                case 32:
+                case CMDClient.CMD_GETPHONECSKH:
                     listenner.onGetPhoneCSKH(msg);
                     break;
         /*
         33, thay đổi tiêu đề
          */
-                case 33:
+                case CMDClient.CMD_TITLE:
                     listenner.setTitle(msg);
                     break;
         /*
         35 get money
          */
-                case 35:
+                case CMDClient.CMD_GET_MONEY:
                     listenner.onGetMoney();
                     break;
         /*
         36 vesion mới
          */
-                case 36:
+                case CMDClient.CMD_GET_LINKDOWNLOAD:
                     String version_new = msg.reader().readUTF();
                     listenner.onUpdateVersionNew(version_new);
                     break;
         /*
         37, trạng thái atm,thẻ,inApp
          */
-                case 37:
+                case CMDClient.CMD_HIDE_TAB:
                     // Six booleans in fixed order fill BaseInfo before onHideButton, so the
                     // listener can read the new flags. Adding or reordering fields shifts every
                     // later value.
@@ -296,139 +297,139 @@ public class ProcessHandler extends MessageHandler {
         /*
         40, đổi nickname
          */
-                case 40:
+                case CMDClient.CMD_SET_DISPLAY_NAME:
                     listenner.onChangeName(msg);
                     break;
         /*
         41 update avatar
          */
-                case 41:
+                case CMDClient.CMD_CHANGE_AVATA:
                     listenner.onUpdataAvata(msg);
                     break;
         /*
         43 change pass
          */
-                case 43:
+                case CMDClient.CMD_CHANGE_PASS:
                     listenner.onChangePass(msg);
                     break;
         /*
          44 ratings
          */
-                case 44:
+                case CMDClient.CMD_RATE_SCRATCH_CARD:
                     listenner.onRateScratchCard(msg);
                     break;
         /*
          45 danh sách sự kiện
          */
-                case 45:
+                case CMDClient.CMD_LIST_EVENT:
                     listenner.onListEvent(msg);
                     break;
         /*
          48 cảnh báo quy đổi xu ra nick
          */
-                case 48:
+                case CMDClient.CMD_XU_TO_NICK:
                     listenner.onXuToNick(msg);
                     break;
         /*
          50 sản phẩm khuyến mãi
          */
-                case 50:
+                case CMDClient.CMD_LIST_PRODUCT:
                     listenner.onListProduct(msg);
                     break;
         /*
            51 lấy gift code
          */
-                case 51:
+                case CMDClient.CMD_INFO_GIFT:
                     listenner.InfoGift2(msg);
                     break;
         /*
         52 sms 9029
          */
-                case 52:
+                case CMDClient.CMD_SMS_9029:
                     listenner.onSMS9029(msg);
                     break;
         /*
         53 đặt cược tài xỉu
          */
-                case 53:
+                case CMDClient.CMD_CUOC_TAIXIU:
                     listenner.onCuocTaiXiu(msg);
                     break;
         /*
         54, có kết quả tài xỉu
          */
-                case 54:
+                case CMDClient.CMD_GAMEOVER_TAIXIU:
                     listenner.onGameoverTaixiu(msg);
                     break;
         /*
         55, vào phòng tài xỉu
          */
-                case 55:
+                case CMDClient.CMD_JOIN_TAIXIU:
                     listenner.onjoinTaiXiu(msg);
                     break;
         /*
         56 thông tin tài xỉu
          */
-                case 56:
+                case CMDClient.CMD_INFO_TAIXIU:
                     listenner.oninfoTaiXiu(msg);
                     break;
         /*
         57 thòi gian đặt cược tài xỉu
          */
-                case 57:
+                case CMDClient.CMD_TIME_START_TAIXIU:
                     listenner.onTimestartTaixiu(msg);
                     break;
         /*
          58 khoản cược tự động tài xỉu
          */
-                case 58:
+                case CMDClient.CMD_AUTO_START_TAIXIU:
                     listenner.onAutostartTaixiu(msg);
                     break;
         /*
          59 thoát phòng tài xỉu
          */
-                case 59:
+                case CMDClient.CMD_EXIT_TAIXIU:
                     listenner.onExitTaiXiu();
                     break;
         /*
          60 up date tiền tài xỉu
          */
-                case 60:
+                case CMDClient.CMD_UPDATEMONEY_TAIXIU:
                     listenner.onupdatemoneyTaiXiu(msg);
                     break;
         /*
         61 lịch sử tài xỉu
          */
-                case 61:
+                case CMDClient.CMD_XEM_HISTORY:
                     listenner.oninfoLSTheoPhienTaiXiu(msg);
                     break;
         /*
         63 lịch sử tất cả
          */
-                case 63:
+                case CMDClient.CMD_HISTORY_BAUCUA_ALL:
                     listenner.onGetHistoryAllBauCua(msg);
                     break;
         /*
         70 up date tiền poker mini
          */
-                case 70:
+                case CMDClient.CMD_UPDATEMONEY_POKERMINI:
                     listenner.onUpdateMoneyPokerMini(msg);
                     break;
         /*
         71 kết quả poker
          */
-                case 71:
+                case CMDClient.CMD_GAMEOVER_POKERMINI:
                     listenner.onGameOverPokerMini(msg);
                     break;
         /*
         72 bắt đầu đặt cược
          */
-                case 72:
+                case CMDClient.CMD_START_POKERMINI:
                     listenner.onStartPokerMini(msg);
                     break;
         /*
         73 vào poker mini
          */
-                case 73:
+                case CMDClient.CMD_JOIN_POKERMINI:
                     // Read as a long, and only this value is passed on.
                     long moneyUserPokerMini = msg.reader().readLong();
                     listenner.onJoinPokerMini(moneyUserPokerMini);
@@ -436,206 +437,206 @@ public class ProcessHandler extends MessageHandler {
         /*
         74 thoát poker
          */
-                case 74:
+                case CMDClient.CMD_EXIT_POKERMINI:
                     listenner.onExitPokerMini();
                     break;
         /*
         75 tỉ lệ cược
          */
-                case 75:
+                case CMDClient.CMD_INFO_POKERMINI:
                     listenner.onGetBetOdds(msg);
                     break;
         /*
         76 lịch sử poker
          */
-                case 76:
+                case CMDClient.CMD_HISTORY_POKERMINI:
                     listenner.onGetHistory(msg);
                     break;
         /*
         77 cược trong mini game
      */
-                case 77:
+                case CMDClient.CMD_CHOOSE_BETMONEY_POKERMINI:
                     listenner.onChooseBetMoneyPKMN(msg);
                     break;
         /*
         78 up date hu
      */
-                case 78:
+                case CMDClient.CMD_UPDATEMONEY_HU_POKERMINI:
                     listenner.onUpdateMoneyHu(msg);
                     break;
         /*
         79, vào phòng bầu cua
          */
-                case 79:
+                case CMDClient.CMD_JOIN_BAUCUA:
                     listenner.onJoinBauCua(msg);
                     break;
         /*
         80 cược bầu cua
          */
-                case 80:
+                case CMDClient.CMD_CUOC_BAUCUA:
                     listenner.onCuocBauCua(msg);
                     break;
         /*
         81 game start
          */
-                case 81:
+                case CMDClient.CMD_START_BAUCUA:
                     listenner.onStartBauCua(msg);
                     break;
         /*
         82 kết quả bầu cua
          */
-                case 82:
+                case CMDClient.CMD_GAMEOVER_BAUCUA:
                     listenner.onGameOverBauCua(msg);
                     break;
         /*
         83 up date bầu cua
          */
-                case 83:
+                case CMDClient.CMD_UPDATEMONEY_BAUCUA:
                     listenner.onUpdateMoneyBauCua(msg);
                     break;
         /*
         84 thoát bầu cua
          */
-                case 84:
+                case CMDClient.CMD_EXIT_BAUCUA:
                     listenner.onExitBauCua();
                     break;
         /*
         85 thông tin cược bầu cua
          */
-                case 85:
+                case CMDClient.CMD_INFO_BAUCUA:
                     listenner.onBauCuaGetBetInfo(msg);
                     break;
         /*
         86 lịch sử bầu cua
          */
-                case 86:
+                case CMDClient.CMD_HISTORY_BAUCUA:
                     listenner.onGetHistoryBauCua(msg);
                     break;
         /*
         87 chờ bắt đầu bầu cua
          */
-                case 87:
+                case CMDClient.CMD_TIME_START_BAUCUA:
                     listenner.onWaitForStartBauCua(msg);
                     break;
         /*
         88 vào slot
          */
-                case 88:
+                case CMDClient.CMD_JOIN_SLOT:
                     listenner.onJoinSlot(msg);
                     break;
         /*
         90 up date slot
          */
-                case 90:
+                case CMDClient.CMD_UPDATEMONEY_SLOT:
                     listenner.onUpdateMoneySlot(msg);
                     break;
         /*
         91 kết quả slot
          */
-                case 91:
+                case CMDClient.CMD_GAMEOVER_SLOT:
                     listenner.onGameOverSlot(msg);
                     break;
         /*
         93 list jackpot
          */
-                case 93:
+                case CMDClient.CMD_HISTORY_JACKPOT:
                     listenner.onGetHistoryJackPot(msg);
                     break;
         /*
         94 đào vàng
          */
-                case 94:
+                case CMDClient.CMD_DAO_VANG:
                     listenner.daovang(msg);
                     break;
         /*
         95 tự động đào vàng
          */
-                case 95:
+                case CMDClient.CMD_AUTO_MINIGAME:
                     listenner.onAutoDaoVang(msg);
                     break;
         /*
         96 lucky
        */
-                case 96:
+                case CMDClient.CMD_LUCKY:
                     listenner.onLucky(msg);
                     break;
         /*
         97 up date tiền hũ
        */
-                case 97:
+                case CMDClient.CMD_UPDATE_MONEY_HU:
                     listenner.updateMoneyHu(msg);
                     break;
         /*
         98 thông tin item
        */
 
-                case 98:
+                case CMDClient.CMD_ITEM_INFO:
                     listenner.setItemInfo(msg);
                     break;
         /*
         99 jackpot
        */
-                case 99:
+                case CMDClient.CMD_JACK_POT:
                     listenner.onJackPot(msg);
                     break;
         /*
         100 kết quả mini game
        */
-                case 100:
+                case CMDClient.CMD_RESULT_MINIGAME:
                     listenner.onResultMiniGame(msg);
                     break;
         /*
         101 big win
        */
-                case 101:
+                case CMDClient.CMD_HISTORY_BIGWIN:
                     listenner.onGetHistoryBigWin(msg);
                     break;
         /*
         102 spinfree
        */
-                case 102:
+                case CMDClient.CMD_SPIN_FREE:
                     listenner.onSpinFree(msg);
                     break;
         /*
         103 lịch sử
        */
-                case 103:
+                case CMDClient.CMD_HISTORY_SLOT:
                     listenner.onHistory(msg);
                     break;
         /*
         104 thông tin đại lý
        */
-                case 104:
+                case CMDClient.CMD_AGENCY_INFO:
                     listenner.onAgency_info(msg);
                     break;
         /*
         107 kết quả free spin
       */
-                case 107:
+                case CMDClient.CMD_RESULT_FREESPIN:
                     listenner.onResultFreeSpin(msg);
                     break;
         /*
         108 đủ tiền
       */
-                case 108:
+                case CMDClient.CMD_ENOUGH_MONEY:
                     listenner.onEnoughMoney(msg);
                     break;
         /*
         109 lịch sử mini game
       */
-                case 109:
+                case CMDClient.CMD_HISTORY_MINIGAME:
                     listenner.onHistoryMiniGame(msg);
                     break;
         /*
         110 lịch sử đổi thưởng
       */
-                case 110:
+                case CMDClient.CMD_HISTORY_GET_GIFT:
                     listenner.onHistoryGetGift(msg);
                     break;
         /*
         111 hủy giftCode
       */
-                case 111:
+                case CMDClient.CMD_CANCEL_GET_GIFT:
                     listenner.onCancelGift(msg);
                     break;
                 // Any type without a case, such as 2, 3 or 7, falls through to here.
