@@ -193,7 +193,7 @@ public class SendData {
 	 * Stores the credentials and IMEI in Res before the packet is built, so they stay set even if
 	 * writing fails.
 	 */
-	public static void onRegister(String username, String pass, String imei, Boolean unknow) {
+	public static void onRegister(String username, String pass, String imei, Boolean acceptWarning) {
 		Res.USERNAME = username;
 		Res.PASSWORD = pass;
 		Res.IMEI = imei;
@@ -205,7 +205,7 @@ public class SendData {
 			msg.writer().writeUTF(imei);
 			// The Boolean is unboxed here, so a null argument throws NullPointerException. That is
 			// not caught, because only IOException is handled.
-			msg.writer().writeBoolean(unknow);
+			msg.writer().writeBoolean(acceptWarning);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
