@@ -862,7 +862,6 @@ public class ListernerServer implements IChatListener {
                 productID.xu = message.reader().readInt();
                 mainGame.listProductIDs.add(productID);
             }
-            int os_type = BaseInfo.gI().OS_Type;
         } catch (IOException e) {
             e.printStackTrace();
         }
