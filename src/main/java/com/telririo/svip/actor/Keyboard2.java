@@ -1,9 +1,7 @@
 package com.telririo.svip.actor;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.controller.ChildScrListener;
 
 /**
  * The on-screen keyboard for a TextArea (the admin chat). It works like Keyboard; there is no
@@ -20,9 +18,5 @@ public class Keyboard2 extends Keyboard {
      */
     public void onSetTextArea(TextArea area) {
         bind(area, area.getMessageText());
-    }
-
-    public void onShow1(String action, boolean flag, Actor owner, boolean flag2, ChildScrListener listener) {
-        onShow(action, flag, owner, flag2, listener);
     }
 }

@@ -69,7 +69,7 @@ public class GroupChatAdmin extends BaseGroup {
 				keyboard.show(false);
 				mainGame.mainScreen.keyboard2.onAddKeyBoard();
 				mainGame.mainScreen.keyboard2.onSetTextArea(txtToAdmin);
-				mainGame.mainScreen.keyboard2.onShow1("Done",false, GroupChatAdmin.this,true,  new ChildScrListener() {
+				mainGame.mainScreen.keyboard2.onShow("Done",false, GroupChatAdmin.this,true,  new ChildScrListener() {
 	                    @Override
 	                    public void onChildScrDismiss() {
 
