@@ -194,8 +194,7 @@ public class IconGame extends Group{
                 lblmoneyHu.setText(BaseInfo.formatmoneyNoChar(moneyHu));
             }else {
                 time += delta;
-                long mn = (long) (moneySub * (time/timeMaxUpdate));
-                long cur = oldMoney + mn;
+                long cur = oldMoney + (long) (moneySub * (time/timeMaxUpdate));
                 if(cur > moneyHu){
                     cur = moneyHu;
                 }

@@ -13,8 +13,7 @@ public class Num extends Group {
     Image imageDis;
 
     public Num(int num){
-        String region = "num" + num;
-        image = new Image(ResourceManager.shared().atlasSpot.findRegion(region));
+        image = new Image(ResourceManager.shared().atlasSpot.findRegion("num" + num));
         imageDis = new Image(ResourceManager.shared().atlasSpot.findRegion("num_dis" + num));
         imageDis.setVisible(false);
 

@@ -53,11 +53,7 @@ public class TableLight extends Group{
         finalAngle = MathUtils.radiansToDegrees * finalAngle;
         // atan2 returns -180..180. Negative values are shifted into 0..360, e.g. -90 becomes 270.
         if(finalAngle < 0){
-            float tmp = finalAngle;
-            float deg;
-            tmp = -tmp;
-            deg = 360 - tmp;
-            finalAngle = deg;
+            finalAngle = 360 + finalAngle;
         }
 
         // Rounding can give 360, which is folded to 0 so the result stays within 0..359.
