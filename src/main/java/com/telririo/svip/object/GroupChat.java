@@ -58,9 +58,9 @@ public class GroupChat extends Group {
                             // accepts up to 100; the two limits are separate and must be changed
                             // together if they should match.
                             if (tf_chat.getText().length() > 0 && tf_chat.getText().length() <= 70) {
-                                SendData.onSendMsgChat(tf_chat.getText().toString());
+                                SendData.onSendMsgChat(tf_chat.getText());
                                 ArrayList<ChatInfo> chats = new ArrayList<>();
-                                chats.add(new ChatInfo(BaseInfo.gI().mainInfo.displayname, tf_chat.getText().toString()));
+                                chats.add(new ChatInfo(BaseInfo.gI().mainInfo.displayname, tf_chat.getText()));
                                 // The sender's own line is echoed into both chat panels locally
                                 // rather than waiting for the server to return it.
                                 mainScreen.slotStage.groupChat.initChat(chats);
@@ -82,9 +82,9 @@ public class GroupChat extends Group {
                 // Accepts 1 to 100 characters; empty or longer text only shows a dialog and keeps
                 // the field contents.
                 if (tf_chat.getText().length() > 0 && tf_chat.getText().length() <= 100) {
-                    SendData.onSendMsgChat(tf_chat.getText().toString());
+                    SendData.onSendMsgChat(tf_chat.getText());
                     ArrayList<ChatInfo> chats = new ArrayList<>();
-                    chats.add(new ChatInfo(BaseInfo.gI().mainInfo.displayname, tf_chat.getText().toString()));
+                    chats.add(new ChatInfo(BaseInfo.gI().mainInfo.displayname, tf_chat.getText()));
                     mainScreen.slotStage.groupChat.initChat(chats);
                     mainScreen.fitSelectGame.groupChat.initChat(chats);
                     tf_chat.setText("");
