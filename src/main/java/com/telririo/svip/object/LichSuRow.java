@@ -26,18 +26,18 @@ public class LichSuRow extends Group {
         lblPhien.setAlignment(Align.center);
         lblPhien.setSize(100, 50);
 
-        String r;
+        String roomName;
         // Rooms 1 to 3 have their own names. Every other value, including 0 and negatives, shows
         // as "Hoàng gia".
         if(room == 1)
-            r = "Tập sự";
+            roomName = "Tập sự";
         else if(room == 2)
-            r = "Nông dân";
+            roomName = "Nông dân";
         else if(room == 3)
-            r = "Quý tộc";
+            roomName = "Quý tộc";
         else
-            r = "Hoàng gia";
-        lblRoom = new Label(r, FontManager.getInstance().lblFontBold16);
+            roomName = "Hoàng gia";
+        lblRoom = new Label(roomName, FontManager.getInstance().lblFontBold16);
         lblRoom.setAlignment(Align.center);
         lblRoom.setSize(80, 50);
 

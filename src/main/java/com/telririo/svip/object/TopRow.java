@@ -18,18 +18,18 @@ public class TopRow extends Group {
         lblName=new Label(name, FontManager.getInstance().lblFontBold16);
         lblName.setAlignment(Align.center);
         lblName.setSize(200,30);
-        String r;
+        String roomName;
         // Room 1 to 3 map to named tiers; every other value, including 0 and negatives, falls
         // through to the last tier.
         if(room==1 ){
-            r="Tập sự";
+            roomName="Tập sự";
         }else if(room==2){
-            r="Nông dân";
+            roomName="Nông dân";
         }else if(room==3){
-            r="Quý tộc";
-        } else r="Hoàng gia";
+            roomName="Quý tộc";
+        } else roomName="Hoàng gia";
 
-        lblRoom=new Label(r, FontManager.getInstance().lblFontBold16);
+        lblRoom=new Label(roomName, FontManager.getInstance().lblFontBold16);
         lblRoom.setAlignment(Align.center);
         lblRoom.setSize(100,30);
         lblMoney=new Label(BaseInfo.formatmoneyNoChar(money), FontManager.getInstance().lblFontBold16);
