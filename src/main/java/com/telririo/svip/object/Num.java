@@ -26,8 +26,8 @@ public class Num extends Group {
     /**
      * Exactly one of the two images is visible at any time.
      */
-    public void setDisable(boolean isDi){
-        if(isDi){
+    public void setDisable(boolean disabled){
+        if(disabled){
             image.setVisible(false);
             imageDis.setVisible(true);
         }else {
