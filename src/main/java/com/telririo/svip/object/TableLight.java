@@ -57,7 +57,7 @@ public class TableLight extends Group{
         }
 
         // Rounding can give 360, which is folded to 0 so the result stays within 0..359.
-        finalAngle = (float)MathUtils.round(finalAngle);
+        finalAngle = MathUtils.round(finalAngle);
         if(finalAngle == 360)
             finalAngle = 0;
         this.addAction(Actions.rotateTo(finalAngle, 0.5f, Interpolation.pow2Out));
