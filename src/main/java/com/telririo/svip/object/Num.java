@@ -13,8 +13,7 @@ public class Num extends Group {
     Image imageDis;
 
     public Num(int num){
-        String region = "num" + num;
-        image = new Image(ResourceManager.shared().atlasSpot.findRegion(region));
+        image = new Image(ResourceManager.shared().atlasSpot.findRegion("num" + num));
         imageDis = new Image(ResourceManager.shared().atlasSpot.findRegion("num_dis" + num));
         imageDis.setVisible(false);
 
@@ -27,8 +26,8 @@ public class Num extends Group {
     /**
      * Exactly one of the two images is visible at any time.
      */
-    public void setDisable(boolean isDi){
-        if(isDi){
+    public void setDisable(boolean disabled){
+        if(disabled){
             image.setVisible(false);
             imageDis.setVisible(true);
         }else {
