@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.telririo.svip.component.MyTextFieldTextArea;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
@@ -68,8 +68,8 @@ public class ResourceManager {
     public MyTextField.TextFieldStyle txtStyleChangeName;
     public MyTextField.TextFieldStyle txtStyleKeyBoard;
     public MyTextField.TextFieldStyle txtStyleChat;
-    public MyTextFieldTextArea.TextFieldStyle txtStyleFonttahoma20;
-    public MyTextFieldTextArea.TextFieldStyle txtStyleChatMess;
+    public TextField.TextFieldStyle txtStyleFonttahoma20;
+    public TextField.TextFieldStyle txtStyleChatMess;
 
     public TextureRegionDrawable[] typecards = new TextureRegionDrawable[9];
 
@@ -335,7 +335,7 @@ public class ResourceManager {
                 new TextureRegionDrawable(atlasSpot.findRegion("tf_napthe")));
 
 
-        txtStyleFonttahoma20 = new MyTextFieldTextArea.TextFieldStyle(FontManager.getInstance().font20, Color.WHITE,
+        txtStyleFonttahoma20 = new TextField.TextFieldStyle(FontManager.getInstance().font20, Color.WHITE,
                 new TextureRegionDrawable(atlasSpot.findRegion("focus")),
                 new TextureRegionDrawable(atlasSpot.findRegion("Viet_thong_tin3")),
                 new TextureRegionDrawable(atlasSpot.findRegion("Viet_thong_tin3")));
@@ -347,7 +347,7 @@ public class ResourceManager {
                 new TextureRegionDrawable(atlasKeyBoard.findRegion("edit_text")));
         // Reads atlasSpot through the singleton; this assumes getResource() is called on the
         // shared instance, since another instance would see that instance's atlas instead.
-        txtStyleChatMess = new MyTextFieldTextArea.TextFieldStyle(FontManager.getInstance().font20, Color.WHITE, new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("focus")),
+        txtStyleChatMess = new TextField.TextFieldStyle(FontManager.getInstance().font20, Color.WHITE, new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("focus")),
                 new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("nen_chat")), new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("nen_chat")));
         // These set insets so text starts clear of the drawn border; the values are in pixels of
         // the background drawable.
