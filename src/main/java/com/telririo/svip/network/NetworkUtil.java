@@ -1,5 +1,7 @@
 package com.telririo.svip.network;
 
+import com.telririo.svip.statics.CMDClient;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -41,7 +43,7 @@ public class NetworkUtil {
 
 	public NetworkUtil(){
 		connected=false;
-		msgPing = new Message((byte) 16);
+		msgPing = new Message(CMDClient.CMD_PING_PONG);
 		timePing = 0;
 	}
 
@@ -85,8 +87,7 @@ public class NetworkUtil {
 	  public void sendMessage(Message msg)
 	  {
 			try {
-				// 16 is the ping command
-				if(msg.command != 16){
+				if(msg.command != CMDClient.CMD_PING_PONG){
 					System.out.println("send " + (int)msg.command );
 				}
 				byte[] buffer = msg.toByteArray();
