@@ -1,6 +1,7 @@
 package com.telririo.svip.network;
 
 import com.telririo.svip.statics.CMDClient;
+import com.telririo.svip.statics.Res;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -62,7 +63,6 @@ public class NetworkUtil {
 		if(!connected)
 		{
 			try {
-				int PORT = 4468;
 				if(netWorkinit!=null)
 					netWorkinit.cancel();
 
@@ -70,7 +70,7 @@ public class NetworkUtil {
 				// earlier NetworkInit so that its loop stops.
 				// The system property svip.host points the client at another server.
 				String host = System.getProperty("svip.host", "game.server.example");
-				netWorkinit =  new NetworkInit(host, host, PORT, m);
+				netWorkinit =  new NetworkInit(host, host, Res.PORT, m);
 				new Thread(netWorkinit).start();
 			}
 			catch(Exception e)
