@@ -35,22 +35,22 @@ public class LoadingScreen extends DefaultScreen {
 		text1 = new Texture(Gdx.files.internal("data/loading.png"));
 		text1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		bkg = new Image(text1);
-		bkg.setSize(960, 540);
+		bkg.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 		stage.addActor(bkg);
 
 		texture3 = new Texture(Gdx.files.internal("data/logo.png"));
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		logo = new Image(texture3);
 		logo.setOrigin(Align.center);
-		logo.setPosition((960 / 2f) - logo.getWidth() / 2,
-				(540 / 2f) - logo.getHeight() / 2 - 40);
+		logo.setPosition((MainGame._WIDGTH / 2f) - logo.getWidth() / 2,
+				(MainGame._HEIGHT / 2f) - logo.getHeight() / 2 - 40);
 		stage.addActor(logo);
 
 		lblpercen=new Label( "0%", FontManager.getInstance().lblFont18);
 		lblpercen.setWidth(100);
 		lblpercen.setAlignment(Align.center);
 		lblpercen.setColor(Color.ORANGE);
-		lblpercen.setPosition((960 / 2f) - lblpercen.getWidth() / 2,
+		lblpercen.setPosition((MainGame._WIDGTH / 2f) - lblpercen.getWidth() / 2,
 				logo.getY() + 40);
 		stage.addActor(lblpercen);
 	}
