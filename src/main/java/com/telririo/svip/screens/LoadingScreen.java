@@ -26,21 +26,21 @@ public class LoadingScreen extends DefaultScreen {
 	private Stage stage = new Stage(viewport);
 	private SpriteBatch batch = new SpriteBatch();
 	private Label lblpercen;
-	private Texture text1, texture3;
+	private Texture textureBkg, textureLogo;
 
 	public LoadingScreen(MainGame game) {
 		super(game);
 		BaseInfo.gI().game = game;
 
-		text1 = new Texture(Gdx.files.internal("data/loading.png"));
-		text1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkg = new Image(text1);
+		textureBkg = new Texture(Gdx.files.internal("data/loading.png"));
+		textureBkg.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkg = new Image(textureBkg);
 		bkg.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 		stage.addActor(bkg);
 
-		texture3 = new Texture(Gdx.files.internal("data/logo.png"));
-		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		logo = new Image(texture3);
+		textureLogo = new Texture(Gdx.files.internal("data/logo.png"));
+		textureLogo.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		logo = new Image(textureLogo);
 		logo.setOrigin(Align.center);
 		logo.setPosition((MainGame._WIDGTH / 2f) - logo.getWidth() / 2,
 				(MainGame._HEIGHT / 2f) - logo.getHeight() / 2 - 40);
@@ -86,8 +86,8 @@ public class LoadingScreen extends DefaultScreen {
 	public void dispose() {
 		stage.dispose();
 		batch.dispose();
-		text1.dispose();
-		texture3.dispose();
+		textureBkg.dispose();
+		textureLogo.dispose();
 	}
 
 	@Override
