@@ -404,8 +404,7 @@ public class BaseInfo {
         // A new formatter is built per call, because SimpleDateFormat is not thread-safe. Time is
         // epoch milliseconds in the default time zone.
         SimpleDateFormat dateFormatter = new SimpleDateFormat("HH:mm dd-MM-yyyy");
-        String timetxt = dateFormatter.format(time);
-        return timetxt;
+        return dateFormatter.format(time);
     }
 
     /**
