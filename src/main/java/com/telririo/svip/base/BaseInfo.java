@@ -312,11 +312,11 @@ public class BaseInfo {
      * Truncates to maxLength characters and appends "...", so the result can be up to maxLength +
      * 3 long. A null input throws.
      */
-    public static String formatString(String strMoney, int maxLength) {
-        if (strMoney.length() > maxLength) {
-            return strMoney.substring(0, maxLength) + "...";
+    public static String formatString(String text, int maxLength) {
+        if (text.length() > maxLength) {
+            return text.substring(0, maxLength) + "...";
         }
-        return strMoney;
+        return text;
     }
 
     public void xocdia() {
