@@ -118,15 +118,14 @@ public class HttpImageNew {
                             bos.close();
                             bis.close();
                             part.moveTo(file);
-                            final FileHandle handle = file;
                             // The file is written on the network thread before posting, so the
                             // render thread only ever reads a fully closed file.
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (handle.exists()) {
+                                    if (file.exists()) {
                                         try {
-                                            Texture texture = new Texture(handle);
+                                            Texture texture = new Texture(file);
                                             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                             image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                                         } catch (Exception e) {
@@ -243,13 +242,12 @@ public class HttpImageNew {
                             bos.close();
                             bis.close();
                             part.moveTo(file);
-                            final FileHandle handle = file;
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (handle.exists()) {
+                                    if (file.exists()) {
                                         try {
-                                            Texture texture = new Texture(handle);
+                                            Texture texture = new Texture(file);
                                             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                             image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                                         } catch (Exception e) {
