@@ -309,21 +309,21 @@ public class HttpImageNew {
      * Builds a cache path per avatar source.
      */
     private String linkImage(String url, String idGoogle) {
-        String s = "";
+        String path = "";
         if (url.contains("https://graph.facebook.com/")) {
             String id = url.substring(27).split("/")[0];
-            s = "spot/avatar/facebook" + id + ".jpg";
+            path = "spot/avatar/facebook" + id + ".jpg";
         } else if (url.contains("googleusercontent.com")) {
             if (idGoogle.contains("@gmail.com")) {
                 // replaceAll treats its argument as a regex, so the "." matches any character.
-                s = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
+                path = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
             } else {
-                s = "spot/user" + fileName(url);
+                path = "spot/user" + fileName(url);
             }
         } else {
             // Other URLs are keyed by the whole URL, as linkImageGift does.
-            s = "spot/user" + fileName(url);
+            path = "spot/user" + fileName(url);
         }
-        return s;
+        return path;
     }
 }
