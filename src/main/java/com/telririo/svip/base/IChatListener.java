@@ -173,7 +173,7 @@ public interface IChatListener {
     /*
     51 lấy gift code
      */
-    public void InfoGift2(Message message);
+    public void onInfoGift(Message message);
     /*
     52 sms 9029
      */

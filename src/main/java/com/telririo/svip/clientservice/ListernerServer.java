@@ -922,7 +922,7 @@ public class ListernerServer implements IChatListener {
      * so a partial read leaves the lists half filled and the dialog unshown.
      */
     @Override
-    public void InfoGift2(Message message) {
+    public void onInfoGift(Message message) {
         try {
             BaseInfo.gI().giftTheCao.clear();
             BaseInfo.gI().giftPhanQua.clear();

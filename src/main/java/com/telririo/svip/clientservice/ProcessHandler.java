@@ -339,7 +339,7 @@ public class ProcessHandler extends MessageHandler {
            51 lấy gift code
          */
                 case 51:
-                    listenner.InfoGift2(msg);
+                    listenner.onInfoGift(msg);
                     break;
         /*
         52 sms 9029
