@@ -312,11 +312,11 @@ public class BaseInfo {
      * Truncates to maxLength characters and appends "...", so the result can be up to maxLength +
      * 3 long. A null input throws.
      */
-    public static String formatString(String strMoney, int maxLength) {
-        if (strMoney.length() > maxLength) {
-            return strMoney.substring(0, maxLength) + "...";
+    public static String formatString(String text, int maxLength) {
+        if (text.length() > maxLength) {
+            return text.substring(0, maxLength) + "...";
         }
-        return strMoney;
+        return text;
     }
 
     public void xocdia() {
@@ -404,8 +404,7 @@ public class BaseInfo {
         // A new formatter is built per call, because SimpleDateFormat is not thread-safe. Time is
         // epoch milliseconds in the default time zone.
         SimpleDateFormat dateFormatter = new SimpleDateFormat("HH:mm dd-MM-yyyy");
-        String timetxt = dateFormatter.format(time);
-        return timetxt;
+        return dateFormatter.format(time);
     }
 
     /**

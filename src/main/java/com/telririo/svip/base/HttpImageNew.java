@@ -118,15 +118,14 @@ public class HttpImageNew {
                             bos.close();
                             bis.close();
                             part.moveTo(file);
-                            final FileHandle handle = file;
                             // The file is written on the network thread before posting, so the
                             // render thread only ever reads a fully closed file.
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (handle.exists()) {
+                                    if (file.exists()) {
                                         try {
-                                            Texture texture = new Texture(handle);
+                                            Texture texture = new Texture(file);
                                             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                             image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                                         } catch (Exception e) {
@@ -243,13 +242,12 @@ public class HttpImageNew {
                             bos.close();
                             bis.close();
                             part.moveTo(file);
-                            final FileHandle handle = file;
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (handle.exists()) {
+                                    if (file.exists()) {
                                         try {
-                                            Texture texture = new Texture(handle);
+                                            Texture texture = new Texture(file);
                                             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                             image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                                         } catch (Exception e) {
@@ -311,21 +309,21 @@ public class HttpImageNew {
      * Builds a cache path per avatar source.
      */
     private String linkImage(String url, String idGoogle) {
-        String s = "";
+        String path = "";
         if (url.contains("https://graph.facebook.com/")) {
             String id = url.substring(27).split("/")[0];
-            s = "spot/avatar/facebook" + id + ".jpg";
+            path = "spot/avatar/facebook" + id + ".jpg";
         } else if (url.contains("googleusercontent.com")) {
             if (idGoogle.contains("@gmail.com")) {
                 // replaceAll treats its argument as a regex, so the "." matches any character.
-                s = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
+                path = "spot/avatar/google" + idGoogle.replaceAll("@gmail.com", "") + ".jpg";
             } else {
-                s = "spot/user" + fileName(url);
+                path = "spot/user" + fileName(url);
             }
         } else {
             // Other URLs are keyed by the whole URL, as linkImageGift does.
-            s = "spot/user" + fileName(url);
+            path = "spot/user" + fileName(url);
         }
-        return s;
+        return path;
     }
 }

@@ -340,7 +340,7 @@ public class ProcessHandler extends MessageHandler {
            51 lấy gift code
          */
                 case CMDClient.CMD_INFO_GIFT:
-                    listenner.InfoGift2(msg);
+                    listenner.onInfoGift(msg);
                     break;
         /*
         52 sms 9029

@@ -1,5 +1,8 @@
 package com.telririo.svip.network;
 
+import com.telririo.svip.statics.CMDClient;
+import com.telririo.svip.statics.Res;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -41,7 +44,7 @@ public class NetworkUtil {
 
 	public NetworkUtil(){
 		connected=false;
-		msgPing = new Message((byte) 16);
+		msgPing = new Message(CMDClient.CMD_PING_PONG);
 		timePing = 0;
 	}
 
@@ -60,7 +63,6 @@ public class NetworkUtil {
 		if(!connected)
 		{
 			try {
-				int PORT = 4468;
 				if(netWorkinit!=null)
 					netWorkinit.cancel();
 
@@ -68,7 +70,7 @@ public class NetworkUtil {
 				// earlier NetworkInit so that its loop stops.
 				// The system property svip.host points the client at another server.
 				String host = System.getProperty("svip.host", "game.server.example");
-				netWorkinit =  new NetworkInit(host, host, PORT, m);
+				netWorkinit =  new NetworkInit(host, host, Res.PORT, m);
 				new Thread(netWorkinit).start();
 			}
 			catch(Exception e)
@@ -85,8 +87,7 @@ public class NetworkUtil {
 	  public void sendMessage(Message msg)
 	  {
 			try {
-				// 16 is the ping command
-				if(msg.command != 16){
+				if(msg.command != CMDClient.CMD_PING_PONG){
 					System.out.println("send " + (int)msg.command );
 				}
 				byte[] buffer = msg.toByteArray();

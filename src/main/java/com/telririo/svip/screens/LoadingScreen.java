@@ -26,31 +26,31 @@ public class LoadingScreen extends DefaultScreen {
 	private Stage stage = new Stage(viewport);
 	private SpriteBatch batch = new SpriteBatch();
 	private Label lblpercen;
-	private Texture text1, texture3;
+	private Texture textureBkg, textureLogo;
 
 	public LoadingScreen(MainGame game) {
 		super(game);
 		BaseInfo.gI().game = game;
 
-		text1 = new Texture(Gdx.files.internal("data/loading.png"));
-		text1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkg = new Image(text1);
-		bkg.setSize(960, 540);
+		textureBkg = new Texture(Gdx.files.internal("data/loading.png"));
+		textureBkg.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkg = new Image(textureBkg);
+		bkg.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 		stage.addActor(bkg);
 
-		texture3 = new Texture(Gdx.files.internal("data/logo.png"));
-		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		logo = new Image(texture3);
+		textureLogo = new Texture(Gdx.files.internal("data/logo.png"));
+		textureLogo.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		logo = new Image(textureLogo);
 		logo.setOrigin(Align.center);
-		logo.setPosition((960 / 2f) - logo.getWidth() / 2,
-				(540 / 2f) - logo.getHeight() / 2 - 40);
+		logo.setPosition((MainGame._WIDGTH / 2f) - logo.getWidth() / 2,
+				(MainGame._HEIGHT / 2f) - logo.getHeight() / 2 - 40);
 		stage.addActor(logo);
 
 		lblpercen=new Label( "0%", FontManager.getInstance().lblFont18);
 		lblpercen.setWidth(100);
 		lblpercen.setAlignment(Align.center);
 		lblpercen.setColor(Color.ORANGE);
-		lblpercen.setPosition((960 / 2f) - lblpercen.getWidth() / 2,
+		lblpercen.setPosition((MainGame._WIDGTH / 2f) - lblpercen.getWidth() / 2,
 				logo.getY() + 40);
 		stage.addActor(lblpercen);
 	}
@@ -86,8 +86,8 @@ public class LoadingScreen extends DefaultScreen {
 	public void dispose() {
 		stage.dispose();
 		batch.dispose();
-		text1.dispose();
-		texture3.dispose();
+		textureBkg.dispose();
+		textureLogo.dispose();
 	}
 
 	@Override
