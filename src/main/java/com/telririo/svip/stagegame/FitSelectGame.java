@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame;
 
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
@@ -170,7 +171,7 @@ public class FitSelectGame extends GameStage {
 
         // Positioned here instead of at creation because MyButton's height is only read at this
         // point. It is placed 7 below a top edge of 540.
-        btn_chatsv.setPosition(730, 540 - btn_chatsv.getHeight() - 7);
+        btn_chatsv.setPosition(730, MainGame._HEIGHT - btn_chatsv.getHeight() - 7);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyImage;
 import com.telririo.svip.actor.MyTextField;
@@ -54,15 +55,15 @@ public class LoginStage extends GameStage {
         logo.setPosition(10,270 - logo.getHeight()/2);
 
         bglogin = new Image(ResourceManager.shared().atlasSpot.findRegion("bgLogin"));
-        bglogin.setPosition(960 - bglogin.getWidth() , 0 );
+        bglogin.setPosition(MainGame._WIDGTH - bglogin.getWidth() , 0 );
 
         araMTlogin = new ArrayList<>();
         arayMTSignin = new ArrayList<>();
         regGroup = new Group();
         logInGroup = new Group();
         regGroup.setVisible(false);
-        regGroup.setSize(bglogin.getWidth() , 540);
-        logInGroup.setSize(bglogin.getWidth() ,540);
+        regGroup.setSize(bglogin.getWidth() , MainGame._HEIGHT);
+        logInGroup.setSize(bglogin.getWidth() ,MainGame._HEIGHT);
         logInGroup.setPosition(bglogin.getX() , 0 );
         regGroup.setPosition(bglogin.getX(), 0);
         BaseInfo.gI().isRung = screen.game.myPref.getRung();
@@ -102,7 +103,7 @@ public class LoginStage extends GameStage {
             }
         };
         addActor(btn_exit);
-        btn_exit.setPosition(10 , 540 - btn_exit.getHeight() - 10);
+        btn_exit.setPosition(10 , MainGame._HEIGHT - btn_exit.getHeight() - 10);
         lblVersion = new Label("Phiên bản: "+ Res.version , FontManager.getInstance().lblFont16);
         lblVersion.setColor(Color.ORANGE);
         lblVersion.setPosition(btn_exit.getX(Align.right) + 10 , btn_exit.getY(Align.center) - lblVersion.getPrefHeight()/2);

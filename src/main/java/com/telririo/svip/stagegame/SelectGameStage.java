@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyImage;
 import com.telririo.svip.actor.TextNoti;
@@ -213,7 +214,7 @@ public class SelectGameStage extends GameStage {
         // The claim button has to be placed before these lines.
         btn_charger.setPosition(btn_claimGift.getX(Align.right) + 40, btn_claimGift.getY());
         btn_chat.setPosition(btn_claimGift.getX() - btn_chat.getWidth() - 40, btn_claimGift.getY());
-        btn_mail.setPosition(810, 540 - btn_mail.getHeight() - 7);
+        btn_mail.setPosition(810, MainGame._HEIGHT - btn_mail.getHeight() - 7);
         // initHeader must run before initInfoPlayerComponent because it places btn_exit, and
         // groupInfo is placed relative to btn_exit's right edge.
         initHeader();
@@ -327,7 +328,7 @@ public class SelectGameStage extends GameStage {
         groupInfo.setHeight(avatar.getHeight());
         // groupInfo is placed 20 right of the exit button and 3 below the top edge: y = 540 - 70 -
         // 3 = 467.
-        groupInfo.setPosition(btn_exit.getX(Align.right) + 20, 540 - groupInfo.getHeight() - 3);
+        groupInfo.setPosition(btn_exit.getX(Align.right) + 20, MainGame._HEIGHT - groupInfo.getHeight() - 3);
     }
 
     public void initHeader() {
@@ -376,8 +377,8 @@ public class SelectGameStage extends GameStage {
 
         textNoti.setPosition(bgNoti.getX(Align.center) - textNoti.getWidth() / 2, bgNoti.getY() + 5);
 
-        btn_exit.setPosition(2, 540 - btn_exit.getHeight() - 4);
-        btn_menu.setPosition(960 - btn_menu.getWidth() - 2, btn_exit.getY() + 2);
+        btn_exit.setPosition(2, MainGame._HEIGHT - btn_exit.getHeight() - 4);
+        btn_menu.setPosition(MainGame._WIDGTH - btn_menu.getWidth() - 2, btn_exit.getY() + 2);
         // The vote button sits three of its own widths plus 15 to the left of the menu button.
         btn_voteGame.setPosition(btn_menu.getX() - btn_voteGame.getWidth() * 3 - 15, btn_menu.getY() + 6);
         // The unread badge is pinned to the top-right corner of btn_mail, so btn_mail must be

@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -52,7 +53,7 @@ public class DaoVang extends Group {
             }
         });
 
-        img.setSize(960, 540);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
 
         bg = new Image(ResourceManager.shared().atlasSpot.findRegion("bg_daovang"));
@@ -64,7 +65,7 @@ public class DaoVang extends Group {
         nen_xam.setPosition(bg.getX(Align.center) - nen_xam.getWidth() / 2, bg.getY() + 5);
 
 
-        setSize(960, 540);
+        setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 
 
         logo1 = new Image(ResourceManager.shared().atlasSpot.findRegion("logo_daovang1"));

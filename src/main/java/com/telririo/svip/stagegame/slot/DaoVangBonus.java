@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -37,7 +38,7 @@ public class DaoVangBonus extends Group {
                 super.clicked(event, x, y);
             }
         });
-        img.setSize(960f, 540f);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
         bg = new Image(ResourceManager.shared().bkg_noti);
         bg.setSize(bg.getWidth() * 0.9f, bg.getHeight() * 0.9f);
@@ -50,7 +51,7 @@ public class DaoVangBonus extends Group {
         });
         bg.setPosition(img.getX(Align.center) - bg.getWidth() / 2, img.getY(Align.center) - bg.getHeight() / 2);
 
-        setSize(960f, 540f);
+        setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         Image ic = new Image(ResourceManager.shared().atlasSpot.findRegion("ic_daovang"));
         ic.setPosition(bg.getX(Align.right) - 200, bg.getY() + 30);
 

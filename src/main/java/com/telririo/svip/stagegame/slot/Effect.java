@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
@@ -24,7 +25,7 @@ public class Effect extends Group {
     public Effect(SlotStage _slotStage, TextureRegion[] textureRegions, float speed) {
         this.slotStage = _slotStage;
         img = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
-        img.setSize(960f, 540f);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
         addActor(img);
         img.setVisible(false);

@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -43,7 +44,7 @@ public class SelectLineTable extends Group {
 				setVisible(false);
 			}
 		});
-		img.setSize(960, 540);
+		img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 		img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, .9f);
 		this.addActor(img);
 
@@ -60,7 +61,7 @@ public class SelectLineTable extends Group {
 		this.addActor(lb_title);
 		lb_title.setPosition(bg.getX(), bg.getY(Align.top) - 95 + 15);
 
-		this.setSize(960, 540);
+		this.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 
 		btn_line_le = new MyButton("btn_chonle") {
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.EffectNoHu;
 import com.telririo.svip.actor.EffectThangLon;
 import com.telririo.svip.actor.MyButton;
@@ -105,7 +106,7 @@ public class SlotStage extends GameStage {
         tile = 0;
 
         // The whole layout uses a fixed 960×540 coordinate space, so 480 and 270 are its centre.
-        groupManager.setSize(960, 540);
+        groupManager.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         addActor(groupManager);
 
         txt1_auto = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_auto"));
@@ -118,7 +119,7 @@ public class SlotStage extends GameStage {
         bg = new Image(ResourceManager.shared().login_bg);
 
         khung_game = new Image(ResourceManager.shared().atlasSpot.findRegion("khunggame_top"));
-        khung_game.setY(540 - khung_game.getHeight() + 15);
+        khung_game.setY(MainGame._HEIGHT - khung_game.getHeight() + 15);
         khunggame_bot1 = new Image(ResourceManager.shared().atlasSpot.findRegion("khunggame_bot1"));
         khunggame_bot1.setY(20);
         khunggame_bot1.setX(480 - khunggame_bot1.getWidth() / 2);
@@ -127,7 +128,7 @@ public class SlotStage extends GameStage {
         khunggame_bot2 = new Image(ResourceManager.shared().atlasSpot.findRegion("khunggame_bot2"));
         khunggame_bot2.setX(480 - khunggame_bot2.getWidth() / 2);
         bg_tengame = new Image(ResourceManager.shared().atlasSpot.findRegion("img_tengame"));
-        bg_tengame.setPosition(480 - bg_tengame.getWidth() / 2 - 30, 540 - bg_tengame.getHeight());
+        bg_tengame.setPosition(480 - bg_tengame.getWidth() / 2 - 30, MainGame._HEIGHT - bg_tengame.getHeight());
         game_name = new Image(ResourceManager.shared().atlasSpot.findRegion("img_tapsu"));
         game_name.setPosition(bg_tengame.getX(Align.center) - game_name.getWidth() / 2, bg_tengame.getY(Align.top) - game_name.getHeight() - 5);
 
@@ -277,12 +278,12 @@ public class SlotStage extends GameStage {
         lblThang.setTouchable(Touchable.disabled);
         lblThang.setColor(Color.YELLOW);
 
-        btn_exit.setPosition(0, 540 - btn_exit.getHeight());
-        btn_menu.setPosition(960 - btn_menu.getWidth(), btn_exit.getY());
+        btn_exit.setPosition(0, MainGame._HEIGHT - btn_exit.getHeight());
+        btn_menu.setPosition(MainGame._WIDGTH - btn_menu.getWidth(), btn_exit.getY());
         btn_top.setPosition(btn_menu.getX() - btn_top.getWidth() - 5, btn_exit.getY());
         btn_help.setPosition(btn_top.getX() - btn_help.getWidth() - 5, btn_exit.getY());
 
-        btn_quay.setPosition(960 - btn_quay.getWidth(), 5);
+        btn_quay.setPosition(MainGame._WIDGTH - btn_quay.getWidth(), 5);
         btn_chat.setPosition(btn_exit.getX(Align.right) + 5, btn_exit.getY());
         btn_history.setPosition(187, khunggame_bot2.getY(Align.top));
         btn_dong.setPosition(btn_history.getX(Align.right), btn_history.getY());
@@ -375,16 +376,16 @@ public class SlotStage extends GameStage {
             numArrayList.add(num);
             groupManager.addActor(num);
             if (i == 0) {
-                num.setPosition(15, 540 - num.getHeight() - 80);
+                num.setPosition(15, MainGame._HEIGHT - num.getHeight() - 80);
             } else if (i < 10) {
                 num.setPosition(15, numArrayList.get(i - 1).getY() - num.getHeight() - 3);
             } else {
-                num.setPosition(960 - num.getWidth() - 15, numArrayList.get(i - 10).getY());
+                num.setPosition(MainGame._WIDGTH - num.getWidth() - 15, numArrayList.get(i - 10).getY());
             }
         }
 
         // Line number badges are stacked in payline order rather than numeric order
-        numArrayList.get(5).setPosition(x_num, 540 - h_num - 80);
+        numArrayList.get(5).setPosition(x_num, MainGame._HEIGHT - h_num - 80);
         numArrayList.get(1).setPosition(x_num, numArrayList.get(5).getY() - h_num - 3);
         numArrayList.get(7).setPosition(x_num, numArrayList.get(1).getY() - h_num - 3);
         numArrayList.get(4).setPosition(x_num, numArrayList.get(7).getY() - h_num - 3);
@@ -398,7 +399,7 @@ public class SlotStage extends GameStage {
 
         // Each right-hand badge takes the row of a left-hand badge, so badges for paired lines sit
         // at the same height.
-        numArrayList.get(15).setPosition(960 - w_num - x_num, numArrayList.get(5).getY());
+        numArrayList.get(15).setPosition(MainGame._WIDGTH - w_num - x_num, numArrayList.get(5).getY());
         numArrayList.get(11).setPosition(numArrayList.get(15).getX(), numArrayList.get(1).getY());
         numArrayList.get(18).setPosition(numArrayList.get(15).getX(), numArrayList.get(7).getY());
         numArrayList.get(13).setPosition(numArrayList.get(15).getX(), numArrayList.get(4).getY());
