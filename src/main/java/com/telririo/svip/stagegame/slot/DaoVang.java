@@ -81,7 +81,7 @@ public class DaoVang extends Group {
                 super.clicked(event, x, y);
             }
         });
-        khung_daovang.setPosition(bg.getX(16) - khung_daovang.getWidth() - 10, bg.getY() + 15);
+        khung_daovang.setPosition(bg.getX(Align.right) - khung_daovang.getWidth() - 10, bg.getY() + 15);
 
         lbl_lanboc = new Label(" 0", FontManager.getInstance().lblFontBold26);
         lbl_lanboc.setColor(Color.YELLOW);
