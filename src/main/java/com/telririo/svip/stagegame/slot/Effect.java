@@ -20,7 +20,7 @@ public class Effect extends Group {
     private SlotStage slotStage;
     private Image img;
     private TextureRegion[] textureRegions;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
 
     public Effect(SlotStage _slotStage, TextureRegion[] textureRegions, float speed) {
         this.slotStage = _slotStage;
@@ -55,7 +55,7 @@ public class Effect extends Group {
         super.draw(batch, parentAlpha);
         if (runEffect) {
             stateTime += Gdx.graphics.getDeltaTime();
-            batch.draw((TextureRegion) animation.getKeyFrame(stateTime), getX(), getY(), textureRegions[0].getRegionWidth(), textureRegions[0].getRegionHeight());
+            batch.draw(animation.getKeyFrame(stateTime), getX(), getY(), textureRegions[0].getRegionWidth(), textureRegions[0].getRegionHeight());
             // The animation ends once the elapsed time passes frames times the seconds per frame.
             // For example, 10 frames at 0.1 s ends after 1 s, and reset then hides the group.
             if (stateTime > speed * textureRegions.length) {
