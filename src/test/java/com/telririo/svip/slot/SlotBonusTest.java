@@ -74,7 +74,7 @@ public class SlotBonusTest extends SlotGame {
         Object daoVang = field(slot(), "daoVang");
         waitFor(((Actor) daoVang)::isVisible);
         List<Actor> cells = field(daoVang, "arrItem");
-        touch(field(cells.get(4), "item0"));
+        touch(field(cells.get(4), "btn_item"));
         expect(94);
         send(94, out -> {
             out.writeInt(3);
@@ -84,7 +84,7 @@ public class SlotBonusTest extends SlotGame {
         waitFor(() -> ((Actor) field(cells.get(4), "lbl_money")).isVisible());
         assertEquals("+" + BaseInfo.formatmoneyNoChar(500), text(cells.get(4), "lbl_money"));
         assertEquals("1", text(daoVang, "lbl_lanboc"));
-        touch(field(cells.get(7), "item0"));
+        touch(field(cells.get(7), "btn_item"));
         expect(94);
         send(94, out -> {
             out.writeInt(1);
@@ -93,7 +93,7 @@ public class SlotBonusTest extends SlotGame {
         });
         waitFor(() -> text(daoVang, "lbl_diem").equals("X 2"));
         assertEquals("1", text(daoVang, "lbl_lanboc"));
-        touch(field(cells.get(9), "item0"));
+        touch(field(cells.get(9), "btn_item"));
         expect(94);
         send(94, out -> {
             out.writeInt(2);

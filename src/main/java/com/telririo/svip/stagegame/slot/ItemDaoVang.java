@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * One dig cell. Its state is the clickable item0, or after a result one of key, lucky key or money
- * (item1 to item3), shown over a spinning glow.
+ * One dig cell. Its state is the clickable btn_item, or after a result one of key, lucky key or money
+ * (img_key, img_luckKey and img_money), shown over a spinning glow.
  */
 public class ItemDaoVang extends Group {
     public static final int KEY = 1;
@@ -21,10 +21,10 @@ public class ItemDaoVang extends Group {
     public static final int MONEY = 3;
 
     private Image bkg = new Image(ResourceManager.shared().atlasSpot.findRegion("bg_item_daovang"));
-    private MyButton item0;
-    private Image item1;
-    private Image item2;
-    private Image item3;
+    private MyButton btn_item;
+    private Image img_key;
+    private Image img_luckKey;
+    private Image img_money;
     private Image ef_bonus;
 
     private com.badlogic.gdx.scenes.scene2d.ui.Label lbl_money;
@@ -32,25 +32,25 @@ public class ItemDaoVang extends Group {
     public ItemDaoVang(){
         setSize(bkg.getWidth(), bkg.getHeight());
 
-        item0 = new MyButton("item_daovang0") {
+        btn_item = new MyButton("item_daovang0") {
             @Override
             public void precessClicked() {
                 SendData.sendDaoVang();
             }
         };
-        item1 = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang1"));
-        item2 = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang2"));
-        item3 = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang3"));
-        item0.setPosition(bkg.getX(Align.center) - item0.getWidth()/2, bkg.getY(Align.center) - item0.getHeight()/2);
-        item2.setPosition(- 2, -5);
-        item1.setPosition(bkg.getX(Align.center) - item1.getWidth()/2, bkg.getY(Align.center) - item1.getHeight()/2);
-        item3.setPosition(bkg.getX(Align.center) - item3.getWidth()/2, bkg.getY(Align.top) - item3.getHeight());
+        img_key = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang1"));
+        img_luckKey = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang2"));
+        img_money = new Image(ResourceManager.shared().atlasSpot.findRegion("item_daovang3"));
+        btn_item.setPosition(bkg.getX(Align.center) - btn_item.getWidth()/2, bkg.getY(Align.center) - btn_item.getHeight()/2);
+        img_luckKey.setPosition(- 2, -5);
+        img_key.setPosition(bkg.getX(Align.center) - img_key.getWidth()/2, bkg.getY(Align.center) - img_key.getHeight()/2);
+        img_money.setPosition(bkg.getX(Align.center) - img_money.getWidth()/2, bkg.getY(Align.top) - img_money.getHeight());
 
         ef_bonus = new Image(ResourceManager.shared().atlasSpot.findRegion("ef_bonus"));
         ef_bonus.setOrigin(Align.center);
         // The glow turns 360 degrees per second, as 3600 degrees over 10 s, repeated forever.
         ef_bonus.addAction(Actions.forever(Actions.rotateBy(360 * 10, 10)));
-        ef_bonus.setPosition(bkg.getX(Align.center) - ef_bonus.getWidth()/2, bkg.getY(Align.center) - item2.getHeight()/2);
+        ef_bonus.setPosition(bkg.getX(Align.center) - ef_bonus.getWidth()/2, bkg.getY(Align.center) - img_luckKey.getHeight()/2);
 
         // Placeholder text. It is replaced by setType before the label is shown.
         lbl_money = new com.badlogic.gdx.scenes.scene2d.ui.Label("+400", ResourceManager.shared().lbldialog);
@@ -64,48 +64,48 @@ public class ItemDaoVang extends Group {
         // ef_bonus is added first so it draws behind the items. The label is added last so it
         // draws on top.
         addActor(ef_bonus);
-        addActor(item0);
-        addActor(item1);
-        addActor(item2);
-        addActor(item3);
+        addActor(btn_item);
+        addActor(img_key);
+        addActor(img_luckKey);
+        addActor(img_money);
         ef_bonus.setVisible(false);
         ef_bonus.setTouchable(Touchable.disabled);
 
-        item1.setTouchable(Touchable.disabled);
-        item2.setTouchable(Touchable.disabled);
-        item3.setTouchable(Touchable.disabled);
+        img_key.setTouchable(Touchable.disabled);
+        img_luckKey.setTouchable(Touchable.disabled);
+        img_money.setTouchable(Touchable.disabled);
 
         addActor(lbl_money);
-        item1.setVisible(false);
-        item2.setVisible(false);
-        item3.setVisible(false);
+        img_key.setVisible(false);
+        img_luckKey.setVisible(false);
+        img_money.setVisible(false);
         lbl_money.setVisible(false);
     }
 
     /**
-     * Shows exactly one of item0 to item3. Any type other than KEY, LUCK_KEY or MONEY falls back
-     * to the unopened item0. The glow is shown in every case, including the fallback. Only MONEY
+     * Shows exactly one of btn_item and the three images. Any type other than KEY, LUCK_KEY or MONEY falls back
+     * to the unopened btn_item. The glow is shown in every case, including the fallback. Only MONEY
      * uses the money argument, sliding the label up from y = -15 to -5.
      */
     public void setType(int type, long money){
         switch (type){
             case KEY:
-                item0.setVisible(false);
-                item1.setVisible(true);
-                item2.setVisible(false);
-                item3.setVisible(false);
+                btn_item.setVisible(false);
+                img_key.setVisible(true);
+                img_luckKey.setVisible(false);
+                img_money.setVisible(false);
                 break;
             case LUCK_KEY:
-                item0.setVisible(false);
-                item1.setVisible(false);
-                item2.setVisible(true);
-                item3.setVisible(false);
+                btn_item.setVisible(false);
+                img_key.setVisible(false);
+                img_luckKey.setVisible(true);
+                img_money.setVisible(false);
                 break;
             case MONEY:
-                item0.setVisible(false);
-                item1.setVisible(false);
-                item2.setVisible(false);
-                item3.setVisible(true);
+                btn_item.setVisible(false);
+                img_key.setVisible(false);
+                img_luckKey.setVisible(false);
+                img_money.setVisible(true);
 
                 lbl_money.setVisible(true);
                 lbl_money.setText("+" + BaseInfo.formatmoneyNoChar(money));
@@ -113,24 +113,24 @@ public class ItemDaoVang extends Group {
                 lbl_money.addAction(Actions.moveTo(0,-5, 0.2f));
                 break;
             default:
-                item0.setVisible(true);
-                item1.setVisible(false);
-                item2.setVisible(false);
-                item3.setVisible(false);
+                btn_item.setVisible(true);
+                img_key.setVisible(false);
+                img_luckKey.setVisible(false);
+                img_money.setVisible(false);
                 break;
         }
         ef_bonus.setVisible(true);
     }
 
     /**
-     * Returns the cell to the unopened item0 with no glow and no label.
+     * Returns the cell to the unopened btn_item with no glow and no label.
      */
     public void resetData() {
         lbl_money.setVisible(false);
-        item0.setVisible(true);
-        item1.setVisible(false);
-        item2.setVisible(false);
-        item3.setVisible(false);
+        btn_item.setVisible(true);
+        img_key.setVisible(false);
+        img_luckKey.setVisible(false);
+        img_money.setVisible(false);
         ef_bonus.setVisible(false);
     }
 }
