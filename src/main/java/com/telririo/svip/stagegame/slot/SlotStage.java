@@ -61,7 +61,7 @@ public class SlotStage extends GameStage {
     float time = 0;
     float time1 = 0;
     public Group groupManager = new Group();
-    private TextureRegionDrawable txt1_auto, txt_stop;
+    private TextureRegionDrawable txt_auto, txt_stop;
     private Image bg, khung_game, khunggame_bot1, khunggame_bot2, bg_tengame, game_name;
     private MyButton btn_top, btn_help, btn_menu, btn_exit, btn_history, btn_chat, btn_quay, btn_dong;
 
@@ -109,7 +109,7 @@ public class SlotStage extends GameStage {
         groupManager.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         addActor(groupManager);
 
-        txt1_auto = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_auto"));
+        txt_auto = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_auto"));
         txt_stop = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_stop"));
         txt_gamename[0] = ResourceManager.shared().atlasSpot.findRegion("img_tapsu");
         txt_gamename[1] = ResourceManager.shared().atlasSpot.findRegion("img_nongdan");
@@ -1059,7 +1059,7 @@ public class SlotStage extends GameStage {
         onShowLineFree(false);
         isQuay = false;
         isAuto = false;
-        btn_auto.getImage().setDrawable(txt1_auto);
+        btn_auto.getImage().setDrawable(txt_auto);
         btn_dong.setDisabled(false);
     }
 
@@ -1119,7 +1119,7 @@ public class SlotStage extends GameStage {
         btn_quay.setDisabled(false);
         resetStage();
         BaseInfo.gI().resetAmThanh();
-        btn_auto.getImage().setDrawable(txt1_auto);
+        btn_auto.getImage().setDrawable(txt_auto);
     }
 
     /**
@@ -1215,7 +1215,7 @@ public class SlotStage extends GameStage {
         if (!isQuay) {
             btn_quay.setDisabled(false);
         }
-        btn_auto.getImage().setDrawable(txt1_auto);
+        btn_auto.getImage().setDrawable(txt_auto);
         btn_dong.setDisabled(false);
     }
 
