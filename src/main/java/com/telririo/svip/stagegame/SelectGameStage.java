@@ -29,8 +29,6 @@ import com.telririo.svip.stagegame.base.GameStage;
 import com.telririo.svip.statics.Res;
 import com.telririo.svip.utils.HttpImage;
 
-import java.util.ArrayList;
-
 /**
  * Lobby stage shown after login: header, player info panel and the buttons that open the main
  * screen's dialogs. Coordinates assume a 960x540 layout.
@@ -339,7 +337,6 @@ public class SelectGameStage extends GameStage {
             }
         };
         bgNoti = new Image(ResourceManager.shared().atlasSpot.findRegion("bg_noti"));
-        ArrayList<String> listNoti = new ArrayList<String>();
 
         btn_voteGame = new MyButton("btn_vote") {
             @Override

@@ -114,9 +114,8 @@ public class ColumnSlot extends Group {
 
         for (int i = 0; i < 80; i++) {
             Group group = new Group();
-            Random random = new Random();
             // nextInt(size - 1) gives 0..5 for 7 regions, so the 7th symbol never shows up here.
-            int index = random.nextInt(arr_type.size() - 1);
+            int index = new Random().nextInt(arr_type.size() - 1);
             Image image = new Image(arr_type.get(index));
             group.addActor(image);
             table.add(image).padBottom(10).row();
@@ -216,23 +215,19 @@ public class ColumnSlot extends Group {
                 break;
         }
 
-        Random random1 = new Random();
         // The top icon draws from 0..5, as do the other two through nextInt(6).
-        int index1 = random1.nextInt(arr_type.size() - 1);
+        int index1 = new Random().nextInt(arr_type.size() - 1);
         ic_1.setValue(arr_type.get(index1), index1);
 
-        Random random2 = new Random();
-        int index2 = random2.nextInt(6);
+        int index2 = new Random().nextInt(6);
         ic_2.setValue(arr_type.get(index2), index2);
 
-        Random random3 = new Random();
-        int index3 = random3.nextInt(6);
+        int index3 = new Random().nextInt(6);
         ic_3.setValue(arr_type.get(index3), index3);
 
 
         for (int i = 0; i < arrIMG.size(); i++) {
-            Random random = new Random();
-            int index = random.nextInt(arr_type.size() - 1);
+            int index = new Random().nextInt(arr_type.size() - 1);
             arrIMG.get(i).setDrawable(new TextureRegionDrawable(arr_type.get(index)));
         }
 

@@ -14,8 +14,7 @@ public class LineSelect extends Group {
     private Image margin;
 
     public LineSelect(int num) {
-        String txt = "line" + num;
-        bg = new Image(new TextureRegion(ResourceManager.shared().atlasSpot.findRegion(txt)));
+        bg = new Image(new TextureRegion(ResourceManager.shared().atlasSpot.findRegion("line" + num)));
         margin = new Image(new TextureRegion(ResourceManager.shared().atlasSpot.findRegion("margin_line")));
 
         // The 20 px extra width matches the 20 px left offset of both images.

@@ -1038,8 +1038,7 @@ public class SlotStage extends GameStage {
 
     public void updateMoneySlot(Message message) {
         try {
-            long money = message.reader().readLong();
-            BaseInfo.gI().mainInfo.money = money;
+            BaseInfo.gI().mainInfo.money = message.reader().readLong();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1096,8 +1095,7 @@ public class SlotStage extends GameStage {
                 lblHu.setText(BaseInfo.formatmoneyNoChar(moneyHu));
             } else {
                 time += delta;
-                long mn = (long) (moneySub * (time / timeMaxUpdate));
-                long cur = oldMoney + mn;
+                long cur = oldMoney + (long) (moneySub * (time / timeMaxUpdate));
                 if (cur > moneyHu) {
                     cur = moneyHu;
                 }
