@@ -28,8 +28,8 @@ public class FitSelectGame extends GameStage {
     private MyButton btn_chatsv;
     public GroupChat groupChat;
 
-    public FitSelectGame(MainScreen contxt, Viewport viewport) {
-        super(contxt, viewport);
+    public FitSelectGame(MainScreen screen, Viewport viewport) {
+        super(screen, viewport);
         addActor(group);
         icon_tapsu = new IconGame("tapsu", 100L);
         icon_tapsu.addListener(new ClickListener() {
@@ -164,7 +164,7 @@ public class FitSelectGame extends GameStage {
         group.addActor(btn_chatsv);
 
         // Added after the icons and the chat button, so the panel draws over them when shown.
-        groupChat = new GroupChat(contxt);
+        groupChat = new GroupChat(screen);
         groupChat.setPosition(10, 70);
         groupChat.setVisible(false);
         group.addActor(groupChat);

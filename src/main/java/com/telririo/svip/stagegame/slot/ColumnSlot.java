@@ -234,12 +234,12 @@ public class ColumnSlot extends Group {
     }
 
     /**
-     * Server values are 1-based: a value of 1 selects arr_type[0]. temp needs at least three
+     * Server values are 1-based: a value of 1 selects arr_type[0]. values needs at least three
      * entries.
      */
-    public void setValue(ArrayList<Integer> temp) {
+    public void setValue(ArrayList<Integer> values) {
         for (int i = 0; i < 3; i++) {
-            arr[i].setValue(arr_type.get(temp.get(i) - 1), temp.get(i) - 1);
+            arr[i].setValue(arr_type.get(values.get(i) - 1), values.get(i) - 1);
 
         }
     }

@@ -6,9 +6,9 @@ public class HistoryBigWinInfo {
     private String content;
     private long time;
 
-    public HistoryBigWinInfo(String ct, long times) {
-        this.content = ct;
-        this.time = times;
+    public HistoryBigWinInfo(String content, long time) {
+        this.content = content;
+        this.time = time;
     }
 
     public String getContent() {

@@ -31,8 +31,8 @@ public class SelectLineTable extends Group {
 			btn_dongy;
 	public SlotStage slotStage;
 
-	public SelectLineTable(final SlotStage st) {
-		this.slotStage = st;
+	public SelectLineTable(final SlotStage slotStage) {
+		this.slotStage = slotStage;
 		Image img = new Image(ResourceManager.shared().atlasSpot
 				.findRegion("bkgwaiting"));
 		// Clicking the dimmed backdrop outside the dialog hides the popup, the same as the confirm

@@ -86,8 +86,8 @@ public class SlotStage extends GameStage {
     private Label money_fly;
     public GroupChat groupChat;
 
-    public SlotStage(MainScreen screen, Viewport loadView) {
-        super(screen, loadView);
+    public SlotStage(MainScreen screen, Viewport viewport) {
+        super(screen, viewport);
         isLineFree = false;
         isBigWin = false;
         isJackPot = false;

@@ -46,8 +46,8 @@ public class SlotTable extends Group {
 	public Image bkg;
 	public SlotStage slotStage;
 
-	public SlotTable(SlotStage st) {
-		this.slotStage = st;
+	public SlotTable(SlotStage slotStage) {
+		this.slotStage = slotStage;
 		bkg = new Image(ResourceManager.shared().atlasSpot.findRegion("nengame"));
 		bkg.addListener(new ClickListener() {
 			@Override
