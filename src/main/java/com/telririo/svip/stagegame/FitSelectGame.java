@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame;
 
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
@@ -27,8 +28,8 @@ public class FitSelectGame extends GameStage {
     private MyButton btn_chatsv;
     public GroupChat groupChat;
 
-    public FitSelectGame(MainScreen contxt, Viewport viewport) {
-        super(contxt, viewport);
+    public FitSelectGame(MainScreen screen, Viewport viewport) {
+        super(screen, viewport);
         addActor(group);
         icon_tapsu = new IconGame("tapsu", 100L);
         icon_tapsu.addListener(new ClickListener() {
@@ -163,14 +164,14 @@ public class FitSelectGame extends GameStage {
         group.addActor(btn_chatsv);
 
         // Added after the icons and the chat button, so the panel draws over them when shown.
-        groupChat = new GroupChat(contxt);
+        groupChat = new GroupChat(screen);
         groupChat.setPosition(10, 70);
         groupChat.setVisible(false);
         group.addActor(groupChat);
 
         // Positioned here instead of at creation because MyButton's height is only read at this
         // point. It is placed 7 below a top edge of 540.
-        btn_chatsv.setPosition(730, 540 - btn_chatsv.getHeight() - 7);
+        btn_chatsv.setPosition(730, MainGame._HEIGHT - btn_chatsv.getHeight() - 7);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
@@ -19,12 +20,12 @@ public class Effect extends Group {
     private SlotStage slotStage;
     private Image img;
     private TextureRegion[] textureRegions;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
 
     public Effect(SlotStage _slotStage, TextureRegion[] textureRegions, float speed) {
         this.slotStage = _slotStage;
         img = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
-        img.setSize(960f, 540f);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
         addActor(img);
         img.setVisible(false);
@@ -54,7 +55,7 @@ public class Effect extends Group {
         super.draw(batch, parentAlpha);
         if (runEffect) {
             stateTime += Gdx.graphics.getDeltaTime();
-            batch.draw((TextureRegion) animation.getKeyFrame(stateTime), getX(), getY(), textureRegions[0].getRegionWidth(), textureRegions[0].getRegionHeight());
+            batch.draw(animation.getKeyFrame(stateTime), getX(), getY(), textureRegions[0].getRegionWidth(), textureRegions[0].getRegionHeight());
             // The animation ends once the elapsed time passes frames times the seconds per frame.
             // For example, 10 frames at 0.1 s ends after 1 s, and reset then hides the group.
             if (stateTime > speed * textureRegions.length) {
