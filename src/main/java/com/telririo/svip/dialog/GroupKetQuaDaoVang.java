@@ -27,13 +27,13 @@ public class GroupKetQuaDaoVang extends BaseGroup{
     public void initGroup() {
         img = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
         // Sized to the 960x540 stage so the dimmed backdrop covers the whole screen.
-        img.setSize(960 , 540);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
         bg = new Image(ResourceManager.shared().bkg_dialog_nhanthuong);
         // Centers bg on img; this runs before img is added, and img sits at the group's 0,0
         // origin.
         bg.setPosition((img.getX(Align.center)-bg.getWidth()/2),img.getY(Align.center)- bg.getHeight()/2);
-        setSize(960, 540);
+        setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         bg.setOrigin(Align.center);
         setOrigin(getWidth() / 2, getHeight() / 2);
         addActor(img);

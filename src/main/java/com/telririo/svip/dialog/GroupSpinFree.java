@@ -68,7 +68,7 @@ public class GroupSpinFree extends BaseGroup {
 		bkg.setOrigin(Align.center);
 		bkg.setWidth(bkg.getWidth());
 		addActor(bkg);
-		setSize(960, 540);
+		setSize(MainGame._WIDGTH, MainGame._HEIGHT);
 		// The background is centred in the 960x540 group.
 		bkg.setPosition(480 - bkg.getWidth() / 2 ,
 				270 - bkg.getHeight() / 2);
