@@ -22,6 +22,7 @@ import com.telririo.svip.network.Message;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.TyGia;
 import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.statics.CMDClient;
 
 import java.util.ArrayList;
 
@@ -319,7 +320,7 @@ public class TabNapThe extends Group {
 	private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
 		// Payload order is nick (UTF), card type (short), card code (UTF), serial (UTF). The
 		// server reads it in this order.
-		Message m = new Message((byte) 28);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(userName);
 			m.writer().writeShort(type);
