@@ -434,9 +434,9 @@ public class GroupNapTien2 extends BaseGroup {
 	 * the others to 0.8 over half a second. A button that is not in listButton leaves every tab
 	 * hidden.
 	 */
-	private void checkButtonClick(MyButton isButtonClicked) {
+	private void checkButtonClick(MyButton clickedButton) {
 		for (int i = 0; i < listButton.size(); i++) {
-			if (listButton.get(i).equals(isButtonClicked)) {
+			if (listButton.get(i).equals(clickedButton)) {
 				listButton.get(i).setDisabled(true, Color.WHITE);
 				listButton.get(i).addAction(Actions.alpha(1, 0.5f));
 

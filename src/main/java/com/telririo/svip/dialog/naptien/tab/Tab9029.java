@@ -188,9 +188,9 @@ public class Tab9029 extends Group {
      * Compares by equals, so exactly one button, the one passed in, ends up disabled as the
      * selection.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton clickedButton) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true, false);
             } else listButton.get(i).setDisabled(false, true);
         }

@@ -335,9 +335,9 @@ public class TabNapThe extends Group {
 	 * is re-enabled and its frame hidden. This depends on listButton and khung_menhgias sharing
 	 * indices.
 	 */
-	private void checkButtonClick(MyButton isButtonClicked) {
+	private void checkButtonClick(MyButton clickedButton) {
 		for(int i=0;i<listButton.size();i++){
-			if(listButton.get(i).equals(isButtonClicked)){
+			if(listButton.get(i).equals(clickedButton)){
 				 listButton.get(i).setDisabled(true, false);
 				khung_menhgias.get(i).setVisible(true);
 			}else {
