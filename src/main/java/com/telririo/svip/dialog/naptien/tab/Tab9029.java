@@ -110,9 +110,8 @@ public class Tab9029 extends Group {
      * Clears and refills the grid. Each name field must parse as an int (the fee), otherwise
      * parseInt throws and the grid is left partly built.
      */
-    private void initSms9029(final GroupNapTien2 groupNapTien2, final ArrayList<SMS9029> listSms) {
+    private void initSms9029(final GroupNapTien2 groupNapTien2, final ArrayList<SMS9029> list9029) {
         table.clear();
-        final ArrayList<SMS9029> list9029 = listSms;
         for (int i = 0; i < list9029.size(); i++) {
             // Copied into a final local so the click callback reads this item's entry rather than
             // a loop variable.
