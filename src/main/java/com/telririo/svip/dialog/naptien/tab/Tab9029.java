@@ -127,7 +127,7 @@ public class Tab9029 extends Group {
                                     // The SMS is sent only when the confirm dialog closed with OK;
                                     // Res.onClickOk is read at dismiss time.
                                     if (Res.onClickOk) {
-                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, "" + (int) list9029.get(x).port);
+                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, "" + list9029.get(x).port);
                                     }
                                 }
                             });
