@@ -81,8 +81,8 @@ public class GroupHistoryPoker extends BaseGroup {
             historyComponent.setTime(BaseInfo.gI().historyPokermini.get(i).time);
             historyComponent.setPhien(BaseInfo.gI().historyPokermini.get(i).phien);
             // Bet and won amounts go through BaseInfo.formatMoney before being set as text.
-            historyComponent.setBet(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).bet) + "");
-            historyComponent.setWon(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).earnMoney) + "");
+            historyComponent.setBet(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).bet));
+            historyComponent.setWon(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).earnMoney));
             gr.addActor(historyComponent);
 
             gr.setSize(573, historyComponent.getHeight());

@@ -48,7 +48,7 @@ public abstract class SmsItem extends Group {
      */
     public void setDefault(int money, int xu) {
         lbl_money.setText(BaseInfo.formatMoney(money) + " VNĐ");
-        lbl_xu.setText("" + BaseInfo.formatMoney(xu));
+        lbl_xu.setText(BaseInfo.formatMoney(xu));
     }
 
     public abstract void onClick();

@@ -57,7 +57,7 @@ public class TabGiftCode extends Group {
         btn_send = new MyButton("btn_default", "GỬI MÃ") {
             @Override
             public void precessClicked() {
-                SendData.sendGiftCode(tf_gift.getText().toString());
+                SendData.sendGiftCode(tf_gift.getText());
             }
         };
         btn_send.setPosition(khung.getX(Align.center) - btn_send.getWidth() / 2, 0);

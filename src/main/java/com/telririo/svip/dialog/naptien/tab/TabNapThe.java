@@ -274,8 +274,8 @@ public class TabNapThe extends Group {
            for(int i = 0;i<listTG.size();i++){
         	   Group gr = new Group();
         	   Label lblMenhGia = new Label(BaseInfo.formatMoney(listTG.get(i).menhgia) + " VNĐ", FontManager.getInstance().lblFontBold18);
-        	   Label lblXu = new Label(""+BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblFontBold18);
-        	   Label lblKhuyenMai = new Label("" +BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblFontBold18);
+        	   Label lblXu = new Label(BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblFontBold18);
+        	   Label lblKhuyenMai = new Label(BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblFontBold18);
 			   // Each row has three centred 170-wide columns placed side by side at x = 0, 170 and
 			   // 340: face value, coins and bonus.
 			   lblMenhGia.setWidth(170);
