@@ -109,10 +109,10 @@ public class GroupLichSu extends BaseGroup {
         table.clear();
         ArrayList<LichSuInfo> arrayList = BaseInfo.gI().lichSuInfos;
         for (int i = 0; i < arrayList.size(); i++) {
-            LichSuRow toprow = new LichSuRow(arrayList.get(i).getPhien(), arrayList.get(i).getTime(), arrayList.get(i).getRoomID(), arrayList.get(i).getMoneycuoc(), arrayList.get(i).getMoneywin()) ;
+            LichSuRow lichSuRow = new LichSuRow(arrayList.get(i).getPhien(), arrayList.get(i).getTime(), arrayList.get(i).getRoomID(), arrayList.get(i).getMoneycuoc(), arrayList.get(i).getMoneywin()) ;
             // row() ends each line so every entry takes its own row instead of one long horizontal
             // strip.
-            table.add(toprow).row();
+            table.add(lichSuRow).row();
         }
     }
 }
