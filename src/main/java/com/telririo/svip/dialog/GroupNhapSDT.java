@@ -335,13 +335,13 @@ public class GroupNhapSDT extends BaseGroup {
 	}
 
 	// Returns 1 if valid, -1 for a non-digit character, -3 for a bad length
-	private int checkSDT(String x) {
+	private int checkSDT(String sdt) {
 		// Length is tested before digits, so "12ab" gives -3, not -1, and an empty string also
 		// gives -3. Only 10 or 11 digits pass, e.g. "0912345678".
-		if (!(x.length() > 11 || x.length() < 10)) {
+		if (!(sdt.length() > 11 || sdt.length() < 10)) {
 
-			for (int i = 0; i < x.length(); i++) {
-				char c = x.charAt(i);
+			for (int i = 0; i < sdt.length(); i++) {
+				char c = sdt.charAt(i);
 
 				if ('0' <= c && c <= '9') {
 
@@ -357,8 +357,8 @@ public class GroupNhapSDT extends BaseGroup {
 	/**
 	 * Builds the avatar image from the given bytes.
 	 */
-	public void setAvata(byte[] url) {
-		HttpImageNew.createImage(avata, url);
+	public void setAvata(byte[] byteArray) {
+		HttpImageNew.createImage(avata, byteArray);
 
 	}
 
