@@ -41,14 +41,14 @@ public class GroupWaiting extends BaseGroup {
         }
     }
 
-    private float count = 0;
+    private float elapsed = 0;
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        count += delta;
-        // Once 15 seconds have passed, onHide is called on every frame until show() resets count.
-        if(count >= 15) {
+        elapsed += delta;
+        // Once 15 seconds have passed, onHide is called on every frame until show() resets elapsed.
+        if(elapsed >= 15) {
             dialog.onHide();
         }
         // Rotation is a fixed 5 degrees per frame, not scaled by delta, so the spin speed depends
@@ -60,7 +60,7 @@ public class GroupWaiting extends BaseGroup {
     public void show() {
         super.show();
         mainGame.mainScreen.keyboard.onHide();
-        // Resetting count restarts the 15-second timeout each time the overlay is shown.
-        count = 0;
+        // Resetting elapsed restarts the 15-second timeout each time the overlay is shown.
+        elapsed = 0;
     }
 }
