@@ -115,19 +115,19 @@ public class Tab9029 extends Group {
         for (int i = 0; i < list9029.size(); i++) {
             // Copied into a final local so the click callback reads this item's entry rather than
             // a loop variable.
-            final int x = i;
+            final int index = i;
 
             SmsItem sms9029 = new SmsItem(Integer.parseInt(list9029.get(i).name), (int) list9029.get(i).money) {
                 @Override
                 public void onClick() {
-                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(list9029.get(x).money) + " Vàng  (phí " + BaseInfo.formatMoney(Long.parseLong(list9029.get(x).name)) + " VNĐ)?",
+                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(list9029.get(index).money) + " Vàng  (phí " + BaseInfo.formatMoney(Long.parseLong(list9029.get(index).name)) + " VNĐ)?",
                             "", new ChildScrListener() {
                                 @Override
                                 public void onChildScrDismiss() {
                                     // The SMS is sent only when the confirm dialog closed with OK;
                                     // Res.onClickOk is read at dismiss time.
                                     if (Res.onClickOk) {
-                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, "" + list9029.get(x).port);
+                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(index).syntax, "" + list9029.get(index).port);
                                     }
                                 }
                             });
