@@ -110,25 +110,24 @@ public class Tab9029 extends Group {
      * Clears and refills the grid. Each name field must parse as an int (the fee), otherwise
      * parseInt throws and the grid is left partly built.
      */
-    private void initSms9029(final GroupNapTien2 groupNapTien2, final ArrayList<SMS9029> listSms) {
+    private void initSms9029(final GroupNapTien2 groupNapTien2, final ArrayList<SMS9029> list9029) {
         table.clear();
-        final ArrayList<SMS9029> list9029 = listSms;
         for (int i = 0; i < list9029.size(); i++) {
             // Copied into a final local so the click callback reads this item's entry rather than
             // a loop variable.
-            final int x = i;
+            final int index = i;
 
             SmsItem sms9029 = new SmsItem(Integer.parseInt(list9029.get(i).name), (int) list9029.get(i).money) {
                 @Override
                 public void onClick() {
-                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(list9029.get(x).money) + " Vàng  (phí " + BaseInfo.formatMoney(Long.parseLong(list9029.get(x).name)) + " VNĐ)?",
+                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(list9029.get(index).money) + " Vàng  (phí " + BaseInfo.formatMoney(Long.parseLong(list9029.get(index).name)) + " VNĐ)?",
                             "", new ChildScrListener() {
                                 @Override
                                 public void onChildScrDismiss() {
                                     // The SMS is sent only when the confirm dialog closed with OK;
                                     // Res.onClickOk is read at dismiss time.
                                     if (Res.onClickOk) {
-                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, "" + (int) list9029.get(x).port);
+                                        groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(index).syntax, "" + list9029.get(index).port);
                                     }
                                 }
                             });
@@ -188,9 +187,9 @@ public class Tab9029 extends Group {
      * Compares by equals, so exactly one button, the one passed in, ends up disabled as the
      * selection.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton clickedButton) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true, false);
             } else listButton.get(i).setDisabled(false, true);
         }

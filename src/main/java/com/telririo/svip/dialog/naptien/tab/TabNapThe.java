@@ -22,6 +22,7 @@ import com.telririo.svip.network.Message;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.TyGia;
 import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.statics.CMDClient;
 
 import java.util.ArrayList;
 
@@ -273,8 +274,8 @@ public class TabNapThe extends Group {
            for(int i = 0;i<listTG.size();i++){
         	   Group gr = new Group();
         	   Label lblMenhGia = new Label(BaseInfo.formatMoney(listTG.get(i).menhgia) + " VNĐ", FontManager.getInstance().lblFontBold18);
-        	   Label lblXu = new Label(""+BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblFontBold18);
-        	   Label lblKhuyenMai = new Label("" +BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblFontBold18);
+        	   Label lblXu = new Label(BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblFontBold18);
+        	   Label lblKhuyenMai = new Label(BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblFontBold18);
 			   // Each row has three centred 170-wide columns placed side by side at x = 0, 170 and
 			   // 340: face value, coins and bonus.
 			   lblMenhGia.setWidth(170);
@@ -319,7 +320,7 @@ public class TabNapThe extends Group {
 	private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
 		// Payload order is nick (UTF), card type (short), card code (UTF), serial (UTF). The
 		// server reads it in this order.
-		Message m = new Message((byte) 28);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(userName);
 			m.writer().writeShort(type);
@@ -334,9 +335,9 @@ public class TabNapThe extends Group {
 	 * is re-enabled and its frame hidden. This depends on listButton and khung_menhgias sharing
 	 * indices.
 	 */
-	private void checkButtonClick(MyButton isButtonClicked) {
+	private void checkButtonClick(MyButton clickedButton) {
 		for(int i=0;i<listButton.size();i++){
-			if(listButton.get(i).equals(isButtonClicked)){
+			if(listButton.get(i).equals(clickedButton)){
 				 listButton.get(i).setDisabled(true, false);
 				khung_menhgias.get(i).setVisible(true);
 			}else {
