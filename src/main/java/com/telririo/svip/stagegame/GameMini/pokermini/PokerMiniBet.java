@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.GameMini.pokermini;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
@@ -31,7 +32,7 @@ public class PokerMiniBet extends Group {
         for(int i = 1 ; i<sizeButton; i++){
             // Each button starts 20 units after the right edge of the previous one, so the first
             // stays at x 0.
-            listButton.get(i).setX(listButton.get(i-1).getX(16) + 20);
+            listButton.get(i).setX(listButton.get(i-1).getX(Align.right) + 20);
         }
     }
 
@@ -84,8 +85,8 @@ public class PokerMiniBet extends Group {
             addActor(btn_bet);
             img_select = new Image(ResourceManager.shared().atlasSpot.findRegion("muccuocxoay"));
             img_select.setSize(btn_bet.getWidth() + 5,btn_bet.getHeight() + 5);
-            img_select.setOrigin(1);
-            img_select.setPosition(btn_bet.getX(1), btn_bet.getY(1),1);
+            img_select.setOrigin(Align.center);
+            img_select.setPosition(btn_bet.getX(Align.center), btn_bet.getY(Align.center),Align.center);
             img_select.addAction(Actions.forever(Actions.rotateBy(360,2f)));
             img_select.setVisible(false);
             addActor(img_select);

@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.GameMini.pokermini;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.actor.CardPoker;
@@ -52,7 +53,7 @@ public class PokerMiniCard extends Group {
         // card n.
         scrollPane.setSize(CardPoker._W(), CardPoker._H());
         addActor(scrollPane);
-        scrollPane.setPosition(background.getX(1) - scrollPane.getWidth()/2 , background.getY(1) - scrollPane.getHeight()/2);
+        scrollPane.setPosition(background.getX(Align.center) - scrollPane.getWidth()/2 , background.getY(Align.center) - scrollPane.getHeight()/2);
         setTouchable(Touchable.disabled);
     }
     public void spinCardById(int id){

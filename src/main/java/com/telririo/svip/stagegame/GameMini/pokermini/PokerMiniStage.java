@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.GameMini.pokermini;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.actor.MoneyFly;
 import com.telririo.svip.actor.MyButton;
@@ -74,7 +75,7 @@ public class PokerMiniStage extends GameStage {
 
         moneyFly = new MoneyFly();
         group.addActor(moneyFly);
-        moneyFly.setPosition(pokerMiniTable.getX(1) - moneyFly.getWidth()/2,pokerMiniTable.getY(1));
+        moneyFly.setPosition(pokerMiniTable.getX(Align.center) - moneyFly.getWidth()/2,pokerMiniTable.getY(Align.center));
 
         btn_close = new MyButton("close_mini"){
             @Override
@@ -85,7 +86,7 @@ public class PokerMiniStage extends GameStage {
         group.addActor(btn_close);
         // Anchored to the table's right and top edges, so it follows if the table image size
         // changes.
-        btn_close.setPosition(pokerMiniTable.getX(16) - btn_close.getWidth() - 40, pokerMiniTable.getY(2) - btn_close.getHeight() - 30);
+        btn_close.setPosition(pokerMiniTable.getX(Align.right) - btn_close.getWidth() - 40, pokerMiniTable.getY(Align.top) - btn_close.getHeight() - 30);
 
         btn_help = new MyButton("helptaixiu"){
             @Override
@@ -134,7 +135,7 @@ public class PokerMiniStage extends GameStage {
     }
 
     public void setMoneyFly(long money){
-        moneyFly.onFly(pokerMiniTable.getX(1) - moneyFly.getWidth()/2,pokerMiniTable.getY(1),money);
+        moneyFly.onFly(pokerMiniTable.getX(Align.center) - moneyFly.getWidth()/2,pokerMiniTable.getY(Align.center),money);
     }
 
     public void onJoinPokerMini(long moneyHu){

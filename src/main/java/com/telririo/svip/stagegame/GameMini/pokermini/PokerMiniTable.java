@@ -68,10 +68,10 @@ public class PokerMiniTable extends Group {
         addActor(card_05);
 
         card_01.setPosition(60, getHeight()/2 - card_01.getHeight()/2);
-        card_02.setPosition(card_01.getX(16 ) + 5, card_01.getY());
-        card_03.setPosition(card_02.getX(16 ) + 5, card_01.getY());
-        card_04.setPosition(card_03.getX(16 ) + 5, card_01.getY());
-        card_05.setPosition(card_04.getX(16 ) + 5, card_01.getY());
+        card_02.setPosition(card_01.getX(Align.right) + 5, card_01.getY());
+        card_03.setPosition(card_02.getX(Align.right) + 5, card_01.getY());
+        card_04.setPosition(card_03.getX(Align.right) + 5, card_01.getY());
+        card_05.setPosition(card_04.getX(Align.right) + 5, card_01.getY());
 
         // Sends the currently selected bet type; the spin itself starts only when the result comes
         // back through startSpinCard.
@@ -83,7 +83,7 @@ public class PokerMiniTable extends Group {
             }
         };
         addActor(btn_start);
-        btn_start.setPosition(tbl_game.getX(1) + btn_start.getWidth()/2 - 50 , tbl_game.getY() - 70);
+        btn_start.setPosition(tbl_game.getX(Align.center) + btn_start.getWidth()/2 - 50 , tbl_game.getY() - 70);
 
         pokerMiniMoney = new PokerMiniMoney();
         addActor(pokerMiniMoney);
@@ -104,10 +104,10 @@ public class PokerMiniTable extends Group {
             }
         };
         addActor(btn_auto);
-        btn_auto.setPosition(tbl_game.getX(16) - btn_auto.getWidth()/2, tbl_game.getY(1) - 5);
+        btn_auto.setPosition(tbl_game.getX(Align.right) - btn_auto.getWidth()/2, tbl_game.getY(Align.center) - 5);
 
         // Replaces the position set earlier so the start button sits below the auto button.
-        btn_start.setPosition(btn_auto.getX(),tbl_game.getY(1) - btn_start.getHeight() - 25);
+        btn_start.setPosition(btn_auto.getX(),tbl_game.getY(Align.center) - btn_start.getHeight() - 25);
 
         // Placeholder session label; it is never added to the table, so it does not show.
         lblPhien = new Label("#6969", FontManager.getInstance().lblFontBold18);
@@ -122,9 +122,9 @@ public class PokerMiniTable extends Group {
         addActor(pokerMiniBet);
 
         img_bigWin = new Image(ResourceManager.shared().atlasSpot.findRegion("pk_bigwin"));
-        img_bigWin.setOrigin(1);
+        img_bigWin.setOrigin(Align.center);
         addActor(img_bigWin);
-        img_bigWin.setPosition(getX(1),getY(1),1);
+        img_bigWin.setPosition(getX(Align.center),getY(Align.center),Align.center);
         // Pulses between 1.0 and 1.2 scale every second while visible.
         img_bigWin.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2f,1.2f, 0.5f),Actions.scaleTo(1f,1f, 0.5f))));
         img_bigWin.setVisible(false);
@@ -140,7 +140,7 @@ public class PokerMiniTable extends Group {
     private Image typeCard;
     private void initTypeCard(){
         typeCard = new Image(ResourceManager.shared().typecardRegions[0][0]);
-        typeCard.setOrigin(1);
+        typeCard.setOrigin(Align.center);
         typeCard.setPosition(getWidth()/2 - typeCard.getWidth()/2, getHeight()/2 - typeCard.getHeight() );
         addActor(typeCard);
         typeCard.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.3f,1.3f, 0.5f),Actions.scaleTo(1f,1f, 0.5f))));
