@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame.GameMini;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.clientservice.SendData;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -120,8 +121,8 @@ public class GameMiniSelect extends GameStage {
         // The full size is set first so that the /1.5f offsets below use the full background
         // height. The height is reduced by 80 only afterwards.
         groupSelect.setSize(background.getWidth(), background.getHeight());
-        // 960 and 540 are the same right and top limits that act() clamps to.
-        groupSelect.setPosition(960 - groupSelect.getWidth() / 1.5f - 40, 540 - groupSelect.getHeight() / 1.5f - 80);
+        // The screen width and height are the same right and top limits that act() clamps to.
+        groupSelect.setPosition(MainGame._WIDGTH - groupSelect.getWidth() / 1.5f - 40, MainGame._HEIGHT - groupSelect.getHeight() / 1.5f - 80);
         groupSelect.setSize(background.getWidth(), background.getHeight() - 80);
         ic_selectGame.addListener(new DragListener() {
             @Override
@@ -162,12 +163,12 @@ public class GameMiniSelect extends GameStage {
         // Keeps the icon on screen after a drag. Only one edge is corrected per frame, in the
         // order right, left, top, bottom. The right and top resets place the icon itself, so they
         // take off its offset in the group.
-        if (ic_selectGame.getX() + ic_selectGame.getParent().getX() + ic_selectGame.getWidth() > 960) {
-            groupSelect.setX(960 - ic_selectGame.getWidth() * 2 - ic_selectGame.getX());
+        if (ic_selectGame.getX() + ic_selectGame.getParent().getX() + ic_selectGame.getWidth() > MainGame._WIDGTH) {
+            groupSelect.setX(MainGame._WIDGTH - ic_selectGame.getWidth() * 2 - ic_selectGame.getX());
         } else if (ic_selectGame.getX() + ic_selectGame.getParent().getX() < 0) {
             groupSelect.setX(-groupSelect.getWidth() / 2 + ic_selectGame.getWidth() * 2-40);
         } else if (ic_selectGame.getY() + ic_selectGame.getParent().getY() + ic_selectGame.getHeight() > 500) {
-            groupSelect.setY(540 - ic_selectGame.getHeight() * 1.5f-40 - ic_selectGame.getY());
+            groupSelect.setY(MainGame._HEIGHT - ic_selectGame.getHeight() * 1.5f-40 - ic_selectGame.getY());
 
         } else if (ic_selectGame.getY() + ic_selectGame.getParent().getY() < 0) {
             groupSelect.setY(-groupSelect.getHeight() / 2 + ic_selectGame.getHeight() / 2);
