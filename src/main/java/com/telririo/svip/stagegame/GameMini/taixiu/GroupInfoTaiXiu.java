@@ -102,8 +102,7 @@ public class GroupInfoTaiXiu extends BaseGroup {
         } else {
             lbl2.setText("Xỉu");
         }
-        // The cast to int drops any fractional part of ketqua.
-        Label lbl3 = new Label("" + (int) infoTaiXiu.ketqua, FontManager.getInstance().lblFontBold14);
+        Label lbl3 = new Label("" + infoTaiXiu.ketqua, FontManager.getInstance().lblFontBold14);
         Label lbl4 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), FontManager.getInstance().lblFontBold14);
         Label lbl5 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), FontManager.getInstance().lblFontBold14);
         Label lbl6 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), FontManager.getInstance().lblFontBold14);
