@@ -94,48 +94,48 @@ public class GroupInfoTaiXiu extends BaseGroup {
         }
         Group group = new Group();
         group.setSize(getWidth(), 45);
-        Label lbl1 = new Label(infoTaiXiu.time, FontManager.getInstance().lblFontBold14);
-        Label lbl2 = new Label("Xỉu", FontManager.getInstance().lblFontBold14);
+        Label lblTime = new Label(infoTaiXiu.time, FontManager.getInstance().lblFontBold14);
+        Label lblCuaDat = new Label("Xỉu", FontManager.getInstance().lblFontBold14);
         // Only cua_dat == 1 shows "Tài"; every other value shows "Xỉu".
         if (infoTaiXiu.cua_dat == 1) {
-            lbl2.setText("Tài");
+            lblCuaDat.setText("Tài");
         } else {
-            lbl2.setText("Xỉu");
+            lblCuaDat.setText("Xỉu");
         }
-        Label lbl3 = new Label("" + infoTaiXiu.ketqua, FontManager.getInstance().lblFontBold14);
-        Label lbl4 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), FontManager.getInstance().lblFontBold14);
-        Label lbl5 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), FontManager.getInstance().lblFontBold14);
-        Label lbl6 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), FontManager.getInstance().lblFontBold14);
+        Label lblKetQua = new Label("" + infoTaiXiu.ketqua, FontManager.getInstance().lblFontBold14);
+        Label lblCuoc = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), FontManager.getInstance().lblFontBold14);
+        Label lblTralai = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), FontManager.getInstance().lblFontBold14);
+        Label lblAn = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), FontManager.getInstance().lblFontBold14);
         // The x offsets 0, 210, 330, 410, 510 and 590 are the column positions that the header
         // label was spaced to match.
-        lbl1.setPosition(0, 0);
-        lbl2.setPosition(210, lbl1.getY());
-        lbl3.setPosition(330, lbl1.getY());
-        lbl4.setPosition(410, lbl1.getY());
-        lbl5.setPosition(510, lbl1.getY());
-        lbl6.setPosition(590, lbl1.getY());
-        lbl1.setHeight(45);
-        lbl2.setHeight(45);
-        lbl3.setHeight(45);
-        lbl4.setHeight(45);
-        lbl5.setHeight(45);
-        lbl6.setHeight(45);
-        lbl1.setAlignment(Align.center);
-        lbl2.setAlignment(Align.center);
-        lbl3.setAlignment(Align.center);
-        lbl4.setAlignment(Align.center);
-        lbl5.setAlignment(Align.center);
-        lbl6.setAlignment(Align.center);
+        lblTime.setPosition(0, 0);
+        lblCuaDat.setPosition(210, lblTime.getY());
+        lblKetQua.setPosition(330, lblTime.getY());
+        lblCuoc.setPosition(410, lblTime.getY());
+        lblTralai.setPosition(510, lblTime.getY());
+        lblAn.setPosition(590, lblTime.getY());
+        lblTime.setHeight(45);
+        lblCuaDat.setHeight(45);
+        lblKetQua.setHeight(45);
+        lblCuoc.setHeight(45);
+        lblTralai.setHeight(45);
+        lblAn.setHeight(45);
+        lblTime.setAlignment(Align.center);
+        lblCuaDat.setAlignment(Align.center);
+        lblKetQua.setAlignment(Align.center);
+        lblCuoc.setAlignment(Align.center);
+        lblTralai.setAlignment(Align.center);
+        lblAn.setAlignment(Align.center);
         bkgXH.setSize(getWidth() - 249, 50);
         bkgXH.setPosition(0, 0);
 
         group.addActor(bkgXH);
-        group.addActor(lbl1);
-        group.addActor(lbl2);
-        group.addActor(lbl3);
-        group.addActor(lbl4);
-        group.addActor(lbl5);
-        group.addActor(lbl6);
+        group.addActor(lblTime);
+        group.addActor(lblCuaDat);
+        group.addActor(lblKetQua);
+        group.addActor(lblCuoc);
+        group.addActor(lblTralai);
+        group.addActor(lblAn);
 
         table.row();
         table.add(group);
