@@ -220,17 +220,17 @@ public class TaiXiuStage extends GameStage {
 				tai.getY());
 		img_Xoay_XIU.setPosition(xiu.getX() + xiu.getWidth() / 2 - img_Xoay_XIU.getWidth() / 2, xiu.getY() + xiu.getHeight() / 2 - img_Xoay_XIU.getHeight() / 2);
 
-		Image icon1 = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_player"));
-		icon1.setTouchable(Touchable.disabled);
-		icon1.setPosition(tai.getX() + 10, tai.getY(Align.center)
-				- icon1.getHeight() - 35);
-		group.addActor(icon1);
+		Image iconTai = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_player"));
+		iconTai.setTouchable(Touchable.disabled);
+		iconTai.setPosition(tai.getX() + 10, tai.getY(Align.center)
+				- iconTai.getHeight() - 35);
+		group.addActor(iconTai);
 
-		Image icon2 = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_player"));
-		icon2.setTouchable(Touchable.disabled);
-		icon2.setPosition(xiu.getX(Align.right) - icon2.getWidth() - 20,
-				icon1.getY());
-		group.addActor(icon2);
+		Image iconXiu = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_player"));
+		iconXiu.setTouchable(Touchable.disabled);
+		iconXiu.setPosition(xiu.getX(Align.right) - iconXiu.getWidth() - 20,
+				iconTai.getY());
+		group.addActor(iconXiu);
 
 		// so nguoi dat
 		lblPlayerTai = new Label("(12345)",
@@ -238,7 +238,7 @@ public class TaiXiuStage extends GameStage {
 		lblPlayerTai.setTouchable(Touchable.disabled);
 		lblPlayerTai.setAlignment(Align.left);
 		lblPlayerTai.setColor(Color.YELLOW);
-		lblPlayerTai.setPosition(icon1.getX(Align.right) + 10, icon1.getY());
+		lblPlayerTai.setPosition(iconTai.getX(Align.right) + 10, iconTai.getY());
 		group.addActor(lblPlayerTai);
 
 		lblPlayerXiu = new Label("(54321)",
@@ -247,8 +247,8 @@ public class TaiXiuStage extends GameStage {
 		lblPlayerXiu.setTouchable(Touchable.disabled);
 		lblPlayerXiu.setWidth(5);
 		lblPlayerXiu.setAlignment(Align.right);
-		lblPlayerXiu.setPosition(icon2.getX() - 10 - lblPlayerXiu.getWidth(),
-				icon2.getY());
+		lblPlayerXiu.setPosition(iconXiu.getX() - 10 - lblPlayerXiu.getWidth(),
+				iconXiu.getY());
 		group.addActor(lblPlayerXiu);
 
 		// phien
@@ -260,11 +260,11 @@ public class TaiXiuStage extends GameStage {
 				bgCountdown.getY(Align.top) + 2);
 		group.addActor(lblPhien);
 
-		Image bg1 = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_cuoc"));
-		bg1.setPosition(
-				tai.getX(Align.center) - bg1.getWidth() / 2 - 10,
+		Image bgTai = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_cuoc"));
+		bgTai.setPosition(
+				tai.getX(Align.center) - bgTai.getWidth() / 2 - 10,
 				table.getY() + 75);
-		bg1.addListener(new ClickListener() {
+		bgTai.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// Choosing Tai opens the stake picker, sets chon to 1 and clears the pending
@@ -278,14 +278,14 @@ public class TaiXiuStage extends GameStage {
 				super.clicked(event, x, y);
 			}
 		});
-		group.addActor(bg1);
+		group.addActor(bgTai);
 
-		Image bg2 = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_cuoc"));
-		bg2.setPosition(
-				xiu.getX(Align.center) - bg1.getWidth() / 2 + 10,
-				bg1.getY());
-		bg2.setWidth(bg1.getWidth());
-		bg2.addListener(new ClickListener() {
+		Image bgXiu = new Image(ResourceManager.shared().atlasSpot.findRegion("taixiu_cuoc"));
+		bgXiu.setPosition(
+				xiu.getX(Align.center) - bgTai.getWidth() / 2 + 10,
+				bgTai.getY());
+		bgXiu.setWidth(bgTai.getWidth());
+		bgXiu.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				chonMucCuoc.setVisible(true);
@@ -297,34 +297,34 @@ public class TaiXiuStage extends GameStage {
 				super.clicked(event, x, y);
 			}
 		});
-		group.addActor(bg2);
+		group.addActor(bgXiu);
 
 		// Tong so tien toan be dat
 		lblTotalMoneyTai = new Label("" + BaseInfo.formatMoney(0),
 				FontManager.getInstance().lblFont18);
 		lblTotalMoneyTai.setColor(Color.YELLOW);
 		lblTotalMoneyTai.setTouchable(Touchable.disabled);
-		lblTotalMoneyTai.setSize(bg1.getWidth(), bg1.getHeight());
+		lblTotalMoneyTai.setSize(bgTai.getWidth(), bgTai.getHeight());
 		lblTotalMoneyTai.setAlignment(Align.center);
-		lblTotalMoneyTai.setPosition(bg1.getX(), bg1.getY(Align.top));
+		lblTotalMoneyTai.setPosition(bgTai.getX(), bgTai.getY(Align.top));
 		group.addActor(lblTotalMoneyTai);
 
 		lblTotalMoneyXiu = new Label("" + BaseInfo.formatMoney(0),
 				FontManager.getInstance().lblFont18);
 		lblTotalMoneyXiu.setColor(Color.YELLOW);
 		lblTotalMoneyXiu.setTouchable(Touchable.disabled);
-		lblTotalMoneyXiu.setSize(bg1.getWidth(), bg1.getHeight());
+		lblTotalMoneyXiu.setSize(bgTai.getWidth(), bgTai.getHeight());
 		lblTotalMoneyXiu.setAlignment(Align.center);
-		lblTotalMoneyXiu.setPosition(bg2.getX(), bg2.getY(Align.top));
+		lblTotalMoneyXiu.setPosition(bgXiu.getX(), bgXiu.getY(Align.top));
 		group.addActor(lblTotalMoneyXiu);
 
 		// money của mình đang đặt và đã đặt
 		lblDatTai = new Label("0", FontManager.getInstance().lblFont18);
 		lblDatTai.setColor(Color.YELLOW);
 		lblDatTai.setTouchable(Touchable.disabled);
-		lblDatTai.setSize(bg1.getWidth(), bg1.getHeight());
+		lblDatTai.setSize(bgTai.getWidth(), bgTai.getHeight());
 		lblDatTai.setAlignment(Align.center);
-		lblDatTai.setPosition(bg1.getX(Align.center), bg1.getY(Align.center),
+		lblDatTai.setPosition(bgTai.getX(Align.center), bgTai.getY(Align.center),
 				Align.center);
 		group.addActor(lblDatTai);
 
@@ -333,7 +333,7 @@ public class TaiXiuStage extends GameStage {
 		lblDatXiu.setTouchable(Touchable.disabled);
 		lblDatXiu.setSize(lblDatTai.getWidth(), lblDatTai.getHeight());
 		lblDatXiu.setAlignment(Align.center);
-		lblDatXiu.setPosition(bg2.getX(Align.center), bg2.getY(Align.center),
+		lblDatXiu.setPosition(bgXiu.getX(Align.center), bgXiu.getY(Align.center),
 				Align.center);
 		group.addActor(lblDatXiu);
 
