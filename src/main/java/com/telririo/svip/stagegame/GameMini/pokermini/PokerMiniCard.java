@@ -59,7 +59,6 @@ public class PokerMiniCard extends Group {
     public void spinCardById(int id){
         // The last card in the strip carries the result, so the spin always ends scrolled to the
         // bottom.
-        CardPoker poker = listCard.get(listCard.size()-1);
         CardPoker.setCardType(0);
         listCard.get(listCard.size()-1).setId(id);
         // One hundred random jumps between card positions make the spinning effect, then the final

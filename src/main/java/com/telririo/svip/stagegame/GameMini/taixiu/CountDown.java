@@ -61,8 +61,7 @@ public class CountDown extends  Group {
 		if(totalTime > 0 && !isChan) {
 			// Time is taken from Gdx.graphics.getDeltaTime() rather than the act() argument, so
 			// Actions time scaling does not affect it.
-			float deltaTime = Gdx.graphics.getDeltaTime();
-			totalTime -=deltaTime;
+			totalTime -= Gdx.graphics.getDeltaTime();
 			
 			// Values are truncated, so 125.7 remaining shows "02 : 05". Once less than 1 second is
 			// left, the count ends early and shows "00:00".
@@ -78,8 +77,7 @@ public class CountDown extends  Group {
 			}
 			
 		} else if(totalTime > 0 && isChan){
-			float deltaTime = Gdx.graphics.getDeltaTime();
-			totalTime -=deltaTime;
+			totalTime -= Gdx.graphics.getDeltaTime();
 			
 			int minutes = (int) totalTime / 60;
 			int seconds = (int) totalTime%60;
