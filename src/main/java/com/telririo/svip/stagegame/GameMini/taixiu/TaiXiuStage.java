@@ -117,7 +117,7 @@ public class TaiXiuStage extends GameStage {
 		xocXucXac.setPosition(bgCountdown.getX(Align.center),
 				bgCountdown.getY(Align.center), Align.center);
 		xocXucXac.finish();
-		xocXucXac.xucxac1.startAnimation();
+		xocXucXac.xucXac.startAnimation();
 
 		countDown = new CountDown(200, 100,
 				FontManager.getInstance().lblFontBold26);

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  */
 public class XocXucXac extends Group {
     TaiXiuStage taiXiuStage;
-    XucXac xucxac1;
+    XucXac xucXac;
 
 
     public XocXucXac(final TaiXiuStage taiXiuStage) {
@@ -19,11 +19,11 @@ public class XocXucXac extends Group {
         this.taiXiuStage = taiXiuStage;
         // Purely visual; touches pass through to whatever is underneath.
         setTouchable(Touchable.disabled);
-        xucxac1 = new XucXac();
+        xucXac = new XucXac();
         setOrigin(Align.center);
-        setSize(xucxac1.getWidth(), xucxac1.getHeight());
+        setSize(xucXac.getWidth(), xucXac.getHeight());
 
-        addActor(xucxac1);
+        addActor(xucXac);
     }
 
     /**
@@ -54,7 +54,7 @@ public class XocXucXac extends Group {
         };
         // The result stays hidden while the dice roll and is shown again in finishAction.
         taiXiuStage.ketQuaTaiXiu.setVisible(false);
-        xucxac1.startAnimation();
+        xucXac.startAnimation();
         // 1.8 s delay against a 36-frame animation at 0.05 s per frame, which is also 1.8 s, so
         // the reveal comes as the last frame is reached.
         addAction(Actions.sequence(Actions.delay(1.8f), finishAction));
