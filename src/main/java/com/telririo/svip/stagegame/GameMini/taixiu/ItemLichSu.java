@@ -18,7 +18,7 @@ public class ItemLichSu extends Group{
 	private Image image,xoay;
 	public int v;
 	public int number_phien;
-	public ItemLichSu(long money){
+	public ItemLichSu(long slot){
 		drawable = new TextureRegionDrawable[2];
 		drawable[0] = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("tai_history"));
 		drawable[1] = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("xiu_history"));

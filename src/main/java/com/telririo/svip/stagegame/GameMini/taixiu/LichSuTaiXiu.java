@@ -79,9 +79,10 @@ public class LichSuTaiXiu extends Group {
     }
 
     /**
-     * Appends one round result and moves the highlight ring onto it; v is passed on as v - 1.
+     * Appends one round result and moves the highlight ring onto it; taihayxiu is passed on as
+     * taihayxiu - 1.
      */
-    public void update(int v, int phien) {
+    public void update(int taihayxiu, int phien) {
         // Clears the "new" flag on every item first so only the entry added below is marked.
         resetNewPhien();
         // Below 11 the strip still has room: the next hidden slot is revealed and filled.
@@ -89,7 +90,7 @@ public class LichSuTaiXiu extends Group {
             index++;
             itemLS[index].setVisible(true);
             itemLS[index].setNewPhien(true);
-            itemLS[index].update(v - 1, phien);
+            itemLS[index].update(taihayxiu - 1, phien);
         } else {
             // history is full: shift every entry one slot to the left
             index=11;
@@ -99,7 +100,7 @@ public class LichSuTaiXiu extends Group {
                 itemLS[i].update(itemLS[i+1].getDrawable(),itemLS[i+1].getPhien());
             }
             // Slot 11 always takes the newest result once the strip is full.
-            itemLS[index].update(v - 1, phien);
+            itemLS[index].update(taihayxiu - 1, phien);
             itemLS[index].setNewPhien(true);
         }
         // Centres the ring on the newest item; the extra -1 shifts it one pixel left.
