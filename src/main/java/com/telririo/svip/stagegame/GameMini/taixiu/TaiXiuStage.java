@@ -698,7 +698,6 @@ public class TaiXiuStage extends GameStage {
 				InfoLSTaiXiu[] infoLSXiu = new InfoLSTaiXiu[sizee_Xiu];
 				for (int i = 0; i < infoLSXiu.length; i++) {
 					infoLSXiu[i] = new InfoLSTaiXiu();
-					infoLSXiu[i] = new InfoLSTaiXiu();
 					infoLSXiu[i].time = msg.reader().readUTF();
 					infoLSXiu[i].name = msg.reader().readUTF();
 					infoLSXiu[i].muccuoc = msg.reader().readLong();
