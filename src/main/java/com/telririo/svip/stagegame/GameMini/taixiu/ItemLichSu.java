@@ -58,12 +58,6 @@ public class ItemLichSu extends Group{
 		this.number_phien = phien;
 	}
 	
-	public int getDrawable(){
-		return this.v;
-	}
-	public int getPhien(){
-		return this.number_phien;
-	}
 	/**
 	 * Sets the round number to 0 (the constructor starts it at 1) and hides the spinner.
 	 */

@@ -97,7 +97,7 @@ public class LichSuTaiXiu extends Group {
             // This runs over all 18 slots, so slots past 11 are rewritten too, though they stay
             // hidden.
             for(int i=0;i<itemLS.length-1;i++){
-                itemLS[i].update(itemLS[i+1].getDrawable(),itemLS[i+1].getPhien());
+                itemLS[i].update(itemLS[i+1].v,itemLS[i+1].number_phien);
             }
             // Slot 11 always takes the newest result once the strip is full.
             itemLS[index].update(taihayxiu - 1, phien);
