@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.GameMini.pokermini;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.actor.CardPoker;
@@ -52,13 +53,12 @@ public class PokerMiniCard extends Group {
         // card n.
         scrollPane.setSize(CardPoker._W(), CardPoker._H());
         addActor(scrollPane);
-        scrollPane.setPosition(background.getX(1) - scrollPane.getWidth()/2 , background.getY(1) - scrollPane.getHeight()/2);
+        scrollPane.setPosition(background.getX(Align.center) - scrollPane.getWidth()/2 , background.getY(Align.center) - scrollPane.getHeight()/2);
         setTouchable(Touchable.disabled);
     }
     public void spinCardById(int id){
         // The last card in the strip carries the result, so the spin always ends scrolled to the
         // bottom.
-        CardPoker poker = listCard.get(listCard.size()-1);
         CardPoker.setCardType(0);
         listCard.get(listCard.size()-1).setId(id);
         // One hundred random jumps between card positions make the spinning effect, then the final

@@ -18,7 +18,7 @@ public class ItemLichSu extends Group{
 	private Image image,xoay;
 	public int v;
 	public int number_phien;
-	public ItemLichSu(long money){
+	public ItemLichSu(long slot){
 		drawable = new TextureRegionDrawable[2];
 		drawable[0] = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("tai_history"));
 		drawable[1] = new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("xiu_history"));
@@ -58,12 +58,6 @@ public class ItemLichSu extends Group{
 		this.number_phien = phien;
 	}
 	
-	public int getDrawable(){
-		return this.v;
-	}
-	public int getPhien(){
-		return this.number_phien;
-	}
 	/**
 	 * Sets the round number to 0 (the constructor starts it at 1) and hides the spinner.
 	 */
