@@ -26,7 +26,7 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Window.WindowStyle windowStyle, final MainGame game) {
         super("", windowStyle);
         this.mainGame = game;
-        setSize(960, 540);
+        setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         this.clickHide = true;
 
         Image imgBg = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
@@ -57,7 +57,7 @@ public abstract class BaseDialog extends Dialog {
         });
 
         Group group = new Group();
-        group.setSize(960, 540);
+        group.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         group.addActor(imgBg);
         add(group);
 

@@ -79,7 +79,7 @@ public class DialogMenu extends Group {
 
         group = new Group();
         addActor(group);
-        setSize(960,540);
+        setSize(MainGame._WIDGTH,MainGame._HEIGHT);
 
         bkg = new Image(ResourceManager.shared().atlasSpot.findRegion("bkg_setting"));
         // Consumes clicks on the panel so they don't reach the backdrop
@@ -240,7 +240,7 @@ public class DialogMenu extends Group {
         btn_sound.setPosition(btn_exit.getX(),lblamthanh.getY()-10);
 
         // x = 960 parks the panel just past the right edge; onShow slides it in by its own width.
-        group.setPosition(960,0);
+        group.setPosition(MainGame._WIDGTH,0);
         setVisible(false);
 
     }
@@ -270,7 +270,7 @@ public class DialogMenu extends Group {
     }
     public void onHide() {
         // moveTo returns to the parked x of 960; the dialog is hidden only after the slide ends.
-        group.addAction(Actions.sequence(Actions.moveTo(960,0,0.3f),Actions.run(new Runnable() {
+        group.addAction(Actions.sequence(Actions.moveTo(MainGame._WIDGTH,0,0.3f),Actions.run(new Runnable() {
             @Override
             public void run() {
                 setVisible(false);

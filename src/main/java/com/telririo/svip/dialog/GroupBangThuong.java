@@ -35,14 +35,14 @@ public class GroupBangThuong extends BaseGroup {
 
             }
         });
-        img.setSize(960, 540);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         addActor(img);
-        setSize(960,540);
+        setSize(MainGame._WIDGTH,MainGame._HEIGHT);
         img.setColor(img.getColor().r,img.getColor().g,img.getColor().b,0.9f);
         Image bkgroupBangTHuong;
         bkgroupBangTHuong = new Image(ResourceManager.shared().bkg_dialog2);
         setOrigin(getWidth()/2, getHeight()/2);
-        bkgroupBangTHuong.setPosition(960f/2 - bkgroupBangTHuong.getWidth()/2,540f/2 - bkgroupBangTHuong.getHeight() /2);
+        bkgroupBangTHuong.setPosition(MainGame._WIDGTH/2f - bkgroupBangTHuong.getWidth()/2,MainGame._HEIGHT/2f - bkgroupBangTHuong.getHeight() /2);
         addActor(bkgroupBangTHuong);
         Label lblTit = new Label("BẢNG THƯỞNG",ResourceManager.shared().lbldialog);
         lblTit.setWidth(bkgroupBangTHuong.getWidth());

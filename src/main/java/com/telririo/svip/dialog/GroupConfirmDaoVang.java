@@ -33,12 +33,12 @@ public class GroupConfirmDaoVang extends BaseGroup {
     @Override
     public void initGroup() {
         img = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting"));
-        img.setSize(960, 540);
+        img.setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         img.setColor(img.getColor().r,img.getColor().g,img.getColor().b,0.9f);
 
         bg = new Image(ResourceManager.shared().bkg_dialog_nhanthuong);
         bg.setPosition(img.getX(Align.center) - bg.getWidth() / 2, img.getY(Align.center) - bg.getHeight() / 2);
-        setSize(960, 540);
+        setSize(MainGame._WIDGTH, MainGame._HEIGHT);
         bg.setOrigin(Align.center);
         setOrigin(getWidth()/2, getHeight()/2);
 
