@@ -22,6 +22,7 @@ import com.telririo.svip.network.Message;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.EventInfo;
 import com.telririo.svip.object.MessInfo;
+import com.telririo.svip.statics.CMDClient;
 import com.telririo.svip.statics.Res;
 
 import java.util.ArrayList;
@@ -250,7 +251,7 @@ public class GroupHomThu2 extends BaseGroup {
         // Opcode 28 with this field order: nick as UTF, card type as a short, card code as UTF,
         // then serial as UTF. The receiver reads them in the same order. Write and send failures
         // are dropped silently.
-        Message m = new Message((byte)28);
+        Message m = new Message(CMDClient.PAYCARD);
         try
         {
             m.writer().writeUTF(userName);
