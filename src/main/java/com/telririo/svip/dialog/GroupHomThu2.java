@@ -46,11 +46,9 @@ public class GroupHomThu2 extends BaseGroup {
     private Label lblContent;
     private int iconMail = 0;
     private boolean isMove = false;
-    MainGame game;
 
     public GroupHomThu2(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
-        this.game = mainGame;
 
         bkgEvent = new Image(ResourceManager.shared().atlasSpot.findRegion("bg_homthu"));
         bkgEvent.setTouchable(Touchable.disabled);
@@ -318,13 +316,13 @@ public class GroupHomThu2 extends BaseGroup {
                         // The unread counter is not lowered on this path, so the badge shows the
                         // current value unchanged.
                         if(BaseInfo.gI().soTinNhan>0){
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
                         }else {
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
                         }
                         // A new Image replaces the array slot, but it is never added to the row.
                         // The icon on screen is the one changed through setDrawable above.
@@ -414,13 +412,13 @@ public class GroupHomThu2 extends BaseGroup {
             btn_naplai.setVisible(false);
         }
         if(BaseInfo.gI().soTinNhan>0){
-            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
         }else {
-            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
         }
             lblContent.setVisible(true);
             lblContent.setText("Từ:  " + homThu.get(0).guitu + "\nLúc: " + homThu.get(0).guiLuc + "\n"+homThu.get(0).noiDung );
@@ -457,13 +455,13 @@ public class GroupHomThu2 extends BaseGroup {
                         // hidden.
                         BaseInfo.gI().soTinNhan--;
                         if(BaseInfo.gI().soTinNhan>0){
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
                         }else {
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
                         }
                     }
 
@@ -514,13 +512,13 @@ public class GroupHomThu2 extends BaseGroup {
             events.get(0).isRead = true;
             BaseInfo.gI().soTinNhan--;
             if(BaseInfo.gI().soTinNhan>0){
-                game.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
-                game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                mainGame.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
+                mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
             }else {
-                game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
             }
         }
 
