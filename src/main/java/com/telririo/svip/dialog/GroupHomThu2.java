@@ -44,7 +44,7 @@ public class GroupHomThu2 extends BaseGroup {
     public Table table_content;
     private ScrollPane scrollPane,scrollPane_content;
     private Label lblContent;
-    private int iconMail = 0;
+    private int selectedMailId = 0;
     private boolean isMove = false;
 
     public GroupHomThu2(MainGame mainGame, BaseDialog dialog) {
@@ -191,20 +191,20 @@ public class GroupHomThu2 extends BaseGroup {
                         if(Res.onClickOk) {
                             // The server is told first, then the local copy is updated, so the
                             // reopened list no longer shows the deleted message.
-                            SendData.onDelMessage(iconMail);
+                            SendData.onDelMessage(selectedMailId);
 
                             // Removing while walking forward skips the element that moves into
                             // slot i. Only the first of two adjacent matching ids would be
                             // removed.
                             for(int i=0; i<BaseInfo.gI().allMess.size() ; i++){
-                                if(BaseInfo.gI().allMess.get(i).id == iconMail){
+                                if(BaseInfo.gI().allMess.get(i).id == selectedMailId){
                                     BaseInfo.gI().allMess.remove(BaseInfo.gI().allMess.get(i));
                                 }
                             }
                             if(BaseInfo.gI().allMess.size() > 0){
                                 // Selection falls back to the first remaining message. When the
-                                // list is empty, iconMail keeps the deleted id.
-                                iconMail = BaseInfo.gI().allMess.get(0).id;
+                                // list is empty, selectedMailId keeps the deleted id.
+                                selectedMailId = BaseInfo.gI().allMess.get(0).id;
                             }
                             mainGame.mainScreen.dialogHomThu.onShow(BaseInfo.gI().allMess,BaseInfo.gI().allEvent,0);
                         }
@@ -219,9 +219,9 @@ public class GroupHomThu2 extends BaseGroup {
             @Override
             public void precessClicked() {
                 // Resends the card data stored on the selected message. The server gets one
-                // request for each message whose id matches iconMail.
+                // request for each message whose id matches selectedMailId.
                 for(int i=0;i<BaseInfo.gI().allMess.size();i++){
-                    if(BaseInfo.gI().allMess.get(i).id == iconMail){
+                    if(BaseInfo.gI().allMess.get(i).id == selectedMailId){
                         MessInfo messInfo = BaseInfo.gI().allMess.get(i);
                         doRequestChargeMoneySimCard(BaseInfo.gI().mainInfo.nick,messInfo.typeCard,messInfo.mathe,messInfo.seri);
                         mainGame.mainScreen.dialogThongBao.onShow("Hệ thống đang xử lý!",new ChildScrListener() {
@@ -268,10 +268,10 @@ public class GroupHomThu2 extends BaseGroup {
     public void createHomthu(ArrayList<MessInfo> homThu){
         final MyButton bkgRowEvent[] = new MyButton[homThu.size()];
         final Image iconMessage[] = new Image[homThu.size()];
-        // iconMail is taken from the shared allMess list, not from the homThu argument. The two
+        // selectedMailId is taken from the shared allMess list, not from the homThu argument. The two
         // agree only when show2 was given allMess.
         if(BaseInfo.gI().allMess.size()>0)
-            iconMail = BaseInfo.gI().allMess.get(0).id;
+            selectedMailId = BaseInfo.gI().allMess.get(0).id;
 
         final Label.LabelStyle labelHomThu = new Label.LabelStyle(FontManager.getInstance().font18_bold, Color.WHITE);
 
@@ -283,7 +283,7 @@ public class GroupHomThu2 extends BaseGroup {
                 bkgRowEvent[i] = new MyButton("", ResourceManager.shared().atlasSpot.findRegion("btn_tab_dis"), FontManager.getInstance().font20, Color.BLACK) {
                     @Override
                     public void precessClicked() {
-                        iconMail = message.id;
+                        selectedMailId = message.id;
                         // A mathe longer than 5 characters marks the message as a card charge, and
                         // only charge messages show the recharge button.
                         if(message.mathe.length()>5){ //charge
