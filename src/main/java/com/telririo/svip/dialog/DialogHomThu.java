@@ -18,7 +18,7 @@ public class DialogHomThu extends BaseDialog{
     }
 
     public void onShow(ArrayList<MessInfo> homThu, ArrayList<EventInfo> events, int tab) {
-        ((GroupHomThu2)groupDialog).show2(homThu, events, tab);
+        ((GroupHomThu2)groupDialog).show(homThu, events, tab);
         super.onShow();
     }
 }

@@ -84,9 +84,9 @@ public class GroupHomThu2 extends BaseGroup {
      * Stores both lists and rebuilds the chosen tab; tab is 0 for messages and 1 for events, and
      * any other value only clears the lists.
      */
-    public void show2(final ArrayList<MessInfo> homThu_, final ArrayList<EventInfo> events_,final int tab){
+    public void show(final ArrayList<MessInfo> homThu_, final ArrayList<EventInfo> events_,final int tab){
         // The tab buttons are shifted 80 px right only once per instance; isMove stops a second
-        // show2 call from moving them again.
+        // show call from moving them again.
         if(BaseInfo.gI().isDoiThuong == 0){
             if(!isMove){
                 btn_message.setX(btn_message.getX() + 80);
@@ -269,7 +269,7 @@ public class GroupHomThu2 extends BaseGroup {
         final MyButton bkgRowEvent[] = new MyButton[homThu.size()];
         final Image iconMessage[] = new Image[homThu.size()];
         // selectedMailId is taken from the shared allMess list, not from the homThu argument. The two
-        // agree only when show2 was given allMess.
+        // agree only when show was given allMess.
         if(BaseInfo.gI().allMess.size()>0)
             selectedMailId = BaseInfo.gI().allMess.get(0).id;
 
