@@ -14,11 +14,11 @@ public class DialogNhanLineFree extends BaseDialog {
     }
 
     /**
-     * x is passed on to the group after the base dialog is shown.
+     * num is passed on to the group after the base dialog is shown.
      */
-    public void onShow(int x){
+    public void onShow(int num){
         super.onShow();
-        ((GroupNhanLineFree)groupDialog).onShow(x);
+        ((GroupNhanLineFree)groupDialog).onShow(num);
 
     }
 }

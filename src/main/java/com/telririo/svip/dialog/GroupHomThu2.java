@@ -428,7 +428,7 @@ public class GroupHomThu2 extends BaseGroup {
      * Builds the event rows from the events field; the parameter is not read. Precondition: events
      * is not empty, because slot 0 is read after the loop.
      */
-    public void createEvent(ArrayList<EventInfo> homThu){
+    public void createEvent(ArrayList<EventInfo> eventList){
         final MyButton bkgRow[] = new MyButton[events.size()];
 
         for (int i = 0; i < events.size(); i++) {
