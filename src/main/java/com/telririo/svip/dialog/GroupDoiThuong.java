@@ -210,7 +210,7 @@ public class GroupDoiThuong extends BaseGroup {
         btn_daily.setPosition(btn_lichsu.getX(Align.right) + 5, btn_HD_doiThuong.getY());
         // Both sub-panels use bkg for placement, so they must be built after bkg has been added
         // and sized.
-        initGrDoiThuong();
+        initGroupLichSu();
         initGroupDaiLy();
     }
 
@@ -219,7 +219,7 @@ public class GroupDoiThuong extends BaseGroup {
      * pane 50 px shorter than the frame so the header row stays visible. Scrolling is vertical
      * only.
      */
-    private void initGrDoiThuong() {
+    private void initGroupLichSu() {
         group_lichsu = new Group();
         addActor(group_lichsu);
         khungls = new Image(ResourceManager.shared().atlasSpot.findRegion("khung_ls_doithuong"));
