@@ -87,11 +87,11 @@ public class GroupDoiThuong extends BaseGroup {
     public void initGroup() {
         TextureRegion chon = ResourceManager.shared().atlasSpot.findRegion("btn_tab1");
         TextureRegion kochon = ResourceManager.shared().atlasSpot.findRegion("btn_tab2");
-        Image img1 = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
+        Image imgWaiting = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
 
         // The region returned here is not kept.
         ResourceManager.shared().atlasSpot.findRegion("lineD");
-        addActor(img1);
+        addActor(imgWaiting);
 
         bkg = new Image(ResourceManager.shared().bkg_dialog2);
         gr_doithuong = new Group();
@@ -109,7 +109,7 @@ public class GroupDoiThuong extends BaseGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
         // The waiting image is centred on the group; it is added first, so it is drawn beneath the
         // frame.
-        img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2 - img1.getHeight() / 2);
+        imgWaiting.setPosition(getWidth() / 2 - imgWaiting.getWidth() / 2, getHeight() / 2 - imgWaiting.getHeight() / 2);
 
         lblDoiThuong = new Label("ĐỔI THƯỞNG", ResourceManager.shared().lbldialog);
         lblDoiThuong.setColor(Color.YELLOW);
@@ -416,22 +416,22 @@ public class GroupDoiThuong extends BaseGroup {
                 table.row();
             }
             Group group = new Group();
-            final GiftInfo info1;
+            final GiftInfo gift;
             if (thecao) {
-                info1 = BaseInfo.gI().giftTheCao.get(i);
+                gift = BaseInfo.gI().giftTheCao.get(i);
             } else {
-                info1 = BaseInfo.gI().giftPhanQua.get(i);
+                gift = BaseInfo.gI().giftPhanQua.get(i);
             }
             MyButton bkgRow = new MyButton(ResourceManager.shared().atlasSpot.findRegion("khung_chua_thong_tin_thuong")) {
                 @Override
                 public void precessClicked() {
                     // The gift is only sent if the confirm dialog closes with Res.onClickOk set.
-                    // The listener captures info1, so each cell sends its own id and price.
+                    // The listener captures gift, so each cell sends its own id and price.
                     mainGame.mainScreen.dialogConfirm.onShow("Bạn có muốn đổi thưởng không ?", "Xác nhận", new ChildScrListener() {
                         @Override
                         public void onChildScrDismiss() {
                             if (Res.onClickOk) {
-                                SendData.onSendGift(info1.id,info1.price);
+                                SendData.onSendGift(gift.id,gift.price);
                             }
                         }
                     });
@@ -443,10 +443,10 @@ public class GroupDoiThuong extends BaseGroup {
          
             // A gift with an empty link gets no picture, only the frame and price. The image is
             // sized 25 px above the bottom edge to leave room for the price label.
-            if (info1.links.length() > 0) {
+            if (gift.links.length() > 0) {
                 Image img = new Image();
                 img.setTouchable(Touchable.disabled);
-                http.requestGift(info1.links, img);
+                http.requestGift(gift.links, img);
                 if (thecao) {
                 	img.setPosition(bkgRow.getX() + 5, bkgRow.getY() + 25);
                     img.setSize(bkgRow.getWidth() - 10, bkgRow.getHeight() - 30);
@@ -458,7 +458,7 @@ public class GroupDoiThuong extends BaseGroup {
                 group.addActor(img);
             }
 
-            Label lblMoney = new Label(BaseInfo.formatMoney(info1.price) + " ", FontManager.getInstance().lblFont18);
+            Label lblMoney = new Label(BaseInfo.formatMoney(gift.price) + " ", FontManager.getInstance().lblFont18);
             lblMoney.setTouchable(Touchable.disabled);
             lblMoney.setWidth(bkgRow.getWidth());
             lblMoney.setPosition(0, 0);

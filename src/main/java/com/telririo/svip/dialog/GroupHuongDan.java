@@ -76,12 +76,12 @@ public class GroupHuongDan extends BaseGroup {
 
         table = new Table();
 
-        Image img1 = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
-        addActor(img1);
+        Image imgWaiting = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
+        addActor(imgWaiting);
         // The waiting image is centred in the group and added first, so it is drawn behind
         // everything else.
-        img1.setPosition(getWidth() / 2 - img1.getWidth() / 2,
-                getHeight() / 2 - img1.getHeight() / 2);
+        imgWaiting.setPosition(getWidth() / 2 - imgWaiting.getWidth() / 2,
+                getHeight() / 2 - imgWaiting.getHeight() / 2);
         // The origin is the group's centre, so any scale or rotation applied to the dialog pivots
         // around its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
