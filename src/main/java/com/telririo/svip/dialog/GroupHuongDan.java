@@ -299,15 +299,6 @@ public class GroupHuongDan extends BaseGroup {
     }
 
     /**
-     * Selects a page by index without changing currentIndex. A later next() or back() steps from
-     * the stored index, not from this one.
-     */
-    public void setHuongDan(int index) {
-        resetButton(index);
-
-    }
-
-    /**
      * Moves one page forward and stops at the last index, 10, to match the 11 entries in luatchoi.
      * Repeated calls at the end leave the index at 10.
      */
