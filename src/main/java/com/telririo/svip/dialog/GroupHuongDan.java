@@ -288,13 +288,13 @@ public class GroupHuongDan extends BaseGroup {
                         "+ Chắn: là 2 lá giống hệt nhau, ví dụ 2 lá cửu văn, hoặc 2 lá chi chi.\n" +
                         "+ Cạ: là 2 lá cùng số, khác chất, ví dụ lá cửu vạn và lá cửu văn.\n";
         // Runs after all texts are assigned, so page 0 is selected only once its content exists.
-        resetButton(0);
+        setHuongDan(0);
     }
 
     /**
      * Shows the rule text of the given page.
      */
-    public void resetButton(int index) {
+    public void setHuongDan(int index) {
         lblContent.setText(luatchoi[index]);
     }
 
@@ -305,7 +305,7 @@ public class GroupHuongDan extends BaseGroup {
     public void next() {
         currentIndex++;
         if (currentIndex >= 10) currentIndex = 10;
-        resetButton(currentIndex);
+        setHuongDan(currentIndex);
     }
 
     /**
@@ -315,6 +315,6 @@ public class GroupHuongDan extends BaseGroup {
     public void back() {
         currentIndex--;
         if (currentIndex <= 0) currentIndex = 0;
-        resetButton(currentIndex);
+        setHuongDan(currentIndex);
     }
 }
