@@ -266,7 +266,7 @@ public class GroupHomThu2 extends BaseGroup {
      * because slot 0 is read after the loop. initTab checks this.
      */
     public void createHomthu(ArrayList<MessInfo> homThu){
-        final MyButton bkgRowEvent[] = new MyButton[homThu.size()];
+        final MyButton bkgRow[] = new MyButton[homThu.size()];
         final Image iconMessage[] = new Image[homThu.size()];
         // selectedMailId is taken from the shared allMess list, not from the homThu argument. The two
         // agree only when show was given allMess.
@@ -280,7 +280,7 @@ public class GroupHomThu2 extends BaseGroup {
 
                 final MessInfo message = homThu.get(i);
                 final int index = i;
-                bkgRowEvent[i] = new MyButton("", ResourceManager.shared().atlasSpot.findRegion("btn_tab_dis"), FontManager.getInstance().font20, Color.BLACK) {
+                bkgRow[i] = new MyButton("", ResourceManager.shared().atlasSpot.findRegion("btn_tab_dis"), FontManager.getInstance().font20, Color.BLACK) {
                     @Override
                     public void precessClicked() {
                         selectedMailId = message.id;
@@ -308,8 +308,8 @@ public class GroupHomThu2 extends BaseGroup {
                         // selected look, while every other row is enabled. The call after the loop
                         // is the one that holds.
                         this.setDisabled(true, false);
-                        for ( int j = 0; j < bkgRowEvent.length; j++ ) {
-                            bkgRowEvent[j].setDisabled(false, false);
+                        for ( int j = 0; j < bkgRow.length; j++ ) {
+                            bkgRow[j].setDisabled(false, false);
                         }
                         setDisabled(true, false);
 
@@ -334,10 +334,10 @@ public class GroupHomThu2 extends BaseGroup {
                     }
                 };
 
-                bkgRowEvent[i].setSize(155,45);
-                bkgRowEvent[i].setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_tab")));
-                bkgRowEvent[i].setSize(155,45);
-                group.addActor(bkgRowEvent[i]);
+                bkgRow[i].setSize(155,45);
+                bkgRow[i].setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_tab")));
+                bkgRow[i].setSize(155,45);
+                group.addActor(bkgRow[i]);
 
                 if(message.isread == 1){
                     iconMessage[i] = new Image(ResourceManager.shared().atlasSpot.findRegion("icon_mail_open"));
@@ -345,11 +345,11 @@ public class GroupHomThu2 extends BaseGroup {
                     iconMessage[i] = new Image(ResourceManager.shared().atlasSpot.findRegion("icon_mail"));
                 }
                 Image img = new Image(ResourceManager.shared().atlasSpot.findRegion("titleBangxephang"));
-                img.setSize(bkgRowEvent[i].getWidth() - 45, 3);
+                img.setSize(bkgRow[i].getWidth() - 45, 3);
                 img.getColor().a = 0.7f;
-                bkgRowEvent[i].addActor(iconMessage[i]);
+                bkgRow[i].addActor(iconMessage[i]);
                 iconMessage[i].setSize(iconMessage[i].getWidth(),iconMessage[i].getHeight());
-                iconMessage[i].setPosition(5,bkgRowEvent[i].getHeight()/2 - iconMessage[i].getHeight()/2);
+                iconMessage[i].setPosition(5,bkgRow[i].getHeight()/2 - iconMessage[i].getHeight()/2);
 
                 // The time is cut to its first 10 characters. A value of 10 characters or fewer
                 // gives an empty string, not the full value.
@@ -377,25 +377,25 @@ public class GroupHomThu2 extends BaseGroup {
                 Label lblContent_mail = new Label(noidung, labelHomThu);
                 lblContent_mail.setColor(Color.WHITE);
                 group.addActor(lblContent_mail);
-                lblContent_mail.setSize(155,bkgRowEvent[i].getHeight());
+                lblContent_mail.setSize(155,bkgRow[i].getHeight());
                 lblContent_mail.setAlignment(Align.left);
                 lblContent_mail.setWrap(true);
                 // Placed at the row button's origin and offset by the icon, so the text sits right
                 // of the icon inside the 155x45 row.
-                lblContent_mail.setPosition(iconMessage[i].getX(Align.right)+10, bkgRowEvent[i].getY());
+                lblContent_mail.setPosition(iconMessage[i].getX(Align.right)+10, bkgRow[i].getY());
                 lblContent_mail.setTouchable(Touchable.disabled);
 
                 // The divider is placed just below its row, but it is never added to any actor, so
                 // only its height counts toward the group size.
                 img.setY(-img.getHeight());
 
-                group.setSize(bkg.getWidth(),bkgRowEvent[i].getHeight() + img.getHeight() );
+                group.setSize(bkg.getWidth(),bkgRow[i].getHeight() + img.getHeight() );
 
                 // A padTop of -2 makes rows overlap by 2 px.
                 table.add(group).padTop(-2);
                 table.row();
             }
-            bkgRowEvent[0].setDisabled(true,false);
+            bkgRow[0].setDisabled(true,false);
 
             // The first message is shown right away, so it is marked read on the server and in
             // both lists. As for a clicked row, the counter falls when the server answers 20.
