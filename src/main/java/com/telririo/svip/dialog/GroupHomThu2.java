@@ -22,6 +22,7 @@ import com.telririo.svip.network.Message;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.EventInfo;
 import com.telririo.svip.object.MessInfo;
+import com.telririo.svip.statics.CMDClient;
 import com.telririo.svip.statics.Res;
 
 import java.util.ArrayList;
@@ -43,13 +44,11 @@ public class GroupHomThu2 extends BaseGroup {
     public Table table_content;
     private ScrollPane scrollPane,scrollPane_content;
     private Label lblContent;
-    private int iconMail = 0;
+    private int selectedMailId = 0;
     private boolean isMove = false;
-    MainGame game;
 
     public GroupHomThu2(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
-        this.game = mainGame;
 
         bkgEvent = new Image(ResourceManager.shared().atlasSpot.findRegion("bg_homthu"));
         bkgEvent.setTouchable(Touchable.disabled);
@@ -85,9 +84,9 @@ public class GroupHomThu2 extends BaseGroup {
      * Stores both lists and rebuilds the chosen tab; tab is 0 for messages and 1 for events, and
      * any other value only clears the lists.
      */
-    public void show2(final ArrayList<MessInfo> homThu_, final ArrayList<EventInfo> events_,final int tab){
+    public void show(final ArrayList<MessInfo> homThu_, final ArrayList<EventInfo> events_,final int tab){
         // The tab buttons are shifted 80 px right only once per instance; isMove stops a second
-        // show2 call from moving them again.
+        // show call from moving them again.
         if(BaseInfo.gI().isDoiThuong == 0){
             if(!isMove){
                 btn_message.setX(btn_message.getX() + 80);
@@ -192,20 +191,20 @@ public class GroupHomThu2 extends BaseGroup {
                         if(Res.onClickOk) {
                             // The server is told first, then the local copy is updated, so the
                             // reopened list no longer shows the deleted message.
-                            SendData.onDelMessage(iconMail);
+                            SendData.onDelMessage(selectedMailId);
 
                             // Removing while walking forward skips the element that moves into
                             // slot i. Only the first of two adjacent matching ids would be
                             // removed.
                             for(int i=0; i<BaseInfo.gI().allMess.size() ; i++){
-                                if(BaseInfo.gI().allMess.get(i).id == iconMail){
+                                if(BaseInfo.gI().allMess.get(i).id == selectedMailId){
                                     BaseInfo.gI().allMess.remove(BaseInfo.gI().allMess.get(i));
                                 }
                             }
                             if(BaseInfo.gI().allMess.size() > 0){
                                 // Selection falls back to the first remaining message. When the
-                                // list is empty, iconMail keeps the deleted id.
-                                iconMail = BaseInfo.gI().allMess.get(0).id;
+                                // list is empty, selectedMailId keeps the deleted id.
+                                selectedMailId = BaseInfo.gI().allMess.get(0).id;
                             }
                             mainGame.mainScreen.dialogHomThu.onShow(BaseInfo.gI().allMess,BaseInfo.gI().allEvent,0);
                         }
@@ -220,9 +219,9 @@ public class GroupHomThu2 extends BaseGroup {
             @Override
             public void precessClicked() {
                 // Resends the card data stored on the selected message. The server gets one
-                // request for each message whose id matches iconMail.
+                // request for each message whose id matches selectedMailId.
                 for(int i=0;i<BaseInfo.gI().allMess.size();i++){
-                    if(BaseInfo.gI().allMess.get(i).id == iconMail){
+                    if(BaseInfo.gI().allMess.get(i).id == selectedMailId){
                         MessInfo messInfo = BaseInfo.gI().allMess.get(i);
                         doRequestChargeMoneySimCard(BaseInfo.gI().mainInfo.nick,messInfo.typeCard,messInfo.mathe,messInfo.seri);
                         mainGame.mainScreen.dialogThongBao.onShow("Hệ thống đang xử lý!",new ChildScrListener() {
@@ -250,7 +249,7 @@ public class GroupHomThu2 extends BaseGroup {
         // Opcode 28 with this field order: nick as UTF, card type as a short, card code as UTF,
         // then serial as UTF. The receiver reads them in the same order. Write and send failures
         // are dropped silently.
-        Message m = new Message((byte)28);
+        Message m = new Message(CMDClient.PAYCARD);
         try
         {
             m.writer().writeUTF(userName);
@@ -267,12 +266,12 @@ public class GroupHomThu2 extends BaseGroup {
      * because slot 0 is read after the loop. initTab checks this.
      */
     public void createHomthu(ArrayList<MessInfo> homThu){
-        final MyButton bkgRowEvent[] = new MyButton[homThu.size()];
+        final MyButton bkgRow[] = new MyButton[homThu.size()];
         final Image iconMessage[] = new Image[homThu.size()];
-        // iconMail is taken from the shared allMess list, not from the homThu argument. The two
-        // agree only when show2 was given allMess.
+        // selectedMailId is taken from the shared allMess list, not from the homThu argument. The two
+        // agree only when show was given allMess.
         if(BaseInfo.gI().allMess.size()>0)
-            iconMail = BaseInfo.gI().allMess.get(0).id;
+            selectedMailId = BaseInfo.gI().allMess.get(0).id;
 
         final Label.LabelStyle labelHomThu = new Label.LabelStyle(FontManager.getInstance().font18_bold, Color.WHITE);
 
@@ -281,10 +280,10 @@ public class GroupHomThu2 extends BaseGroup {
 
                 final MessInfo message = homThu.get(i);
                 final int index = i;
-                bkgRowEvent[i] = new MyButton("", ResourceManager.shared().atlasSpot.findRegion("btn_tab_dis"), FontManager.getInstance().font20, Color.BLACK) {
+                bkgRow[i] = new MyButton("", ResourceManager.shared().atlasSpot.findRegion("btn_tab_dis"), FontManager.getInstance().font20, Color.BLACK) {
                     @Override
                     public void precessClicked() {
-                        iconMail = message.id;
+                        selectedMailId = message.id;
                         // A mathe longer than 5 characters marks the message as a card charge, and
                         // only charge messages show the recharge button.
                         if(message.mathe.length()>5){ //charge
@@ -309,21 +308,21 @@ public class GroupHomThu2 extends BaseGroup {
                         // selected look, while every other row is enabled. The call after the loop
                         // is the one that holds.
                         this.setDisabled(true, false);
-                        for ( int j = 0; j < bkgRowEvent.length; j++ ) {
-                            bkgRowEvent[j].setDisabled(false, false);
+                        for ( int j = 0; j < bkgRow.length; j++ ) {
+                            bkgRow[j].setDisabled(false, false);
                         }
                         setDisabled(true, false);
 
                         // The unread counter is not lowered on this path, so the badge shows the
                         // current value unchanged.
                         if(BaseInfo.gI().soTinNhan>0){
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
                         }else {
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
                         }
                         // A new Image replaces the array slot, but it is never added to the row.
                         // The icon on screen is the one changed through setDrawable above.
@@ -335,10 +334,10 @@ public class GroupHomThu2 extends BaseGroup {
                     }
                 };
 
-                bkgRowEvent[i].setSize(155,45);
-                bkgRowEvent[i].setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_tab")));
-                bkgRowEvent[i].setSize(155,45);
-                group.addActor(bkgRowEvent[i]);
+                bkgRow[i].setSize(155,45);
+                bkgRow[i].setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasSpot.findRegion("btn_tab")));
+                bkgRow[i].setSize(155,45);
+                group.addActor(bkgRow[i]);
 
                 if(message.isread == 1){
                     iconMessage[i] = new Image(ResourceManager.shared().atlasSpot.findRegion("icon_mail_open"));
@@ -346,11 +345,11 @@ public class GroupHomThu2 extends BaseGroup {
                     iconMessage[i] = new Image(ResourceManager.shared().atlasSpot.findRegion("icon_mail"));
                 }
                 Image img = new Image(ResourceManager.shared().atlasSpot.findRegion("titleBangxephang"));
-                img.setSize(bkgRowEvent[i].getWidth() - 45, 3);
+                img.setSize(bkgRow[i].getWidth() - 45, 3);
                 img.getColor().a = 0.7f;
-                bkgRowEvent[i].addActor(iconMessage[i]);
+                bkgRow[i].addActor(iconMessage[i]);
                 iconMessage[i].setSize(iconMessage[i].getWidth(),iconMessage[i].getHeight());
-                iconMessage[i].setPosition(5,bkgRowEvent[i].getHeight()/2 - iconMessage[i].getHeight()/2);
+                iconMessage[i].setPosition(5,bkgRow[i].getHeight()/2 - iconMessage[i].getHeight()/2);
 
                 // The time is cut to its first 10 characters. A value of 10 characters or fewer
                 // gives an empty string, not the full value.
@@ -378,25 +377,25 @@ public class GroupHomThu2 extends BaseGroup {
                 Label lblContent_mail = new Label(noidung, labelHomThu);
                 lblContent_mail.setColor(Color.WHITE);
                 group.addActor(lblContent_mail);
-                lblContent_mail.setSize(155,bkgRowEvent[i].getHeight());
+                lblContent_mail.setSize(155,bkgRow[i].getHeight());
                 lblContent_mail.setAlignment(Align.left);
                 lblContent_mail.setWrap(true);
                 // Placed at the row button's origin and offset by the icon, so the text sits right
                 // of the icon inside the 155x45 row.
-                lblContent_mail.setPosition(iconMessage[i].getX(Align.right)+10, bkgRowEvent[i].getY());
+                lblContent_mail.setPosition(iconMessage[i].getX(Align.right)+10, bkgRow[i].getY());
                 lblContent_mail.setTouchable(Touchable.disabled);
 
                 // The divider is placed just below its row, but it is never added to any actor, so
                 // only its height counts toward the group size.
                 img.setY(-img.getHeight());
 
-                group.setSize(bkg.getWidth(),bkgRowEvent[i].getHeight() + img.getHeight() );
+                group.setSize(bkg.getWidth(),bkgRow[i].getHeight() + img.getHeight() );
 
                 // A padTop of -2 makes rows overlap by 2 px.
                 table.add(group).padTop(-2);
                 table.row();
             }
-            bkgRowEvent[0].setDisabled(true,false);
+            bkgRow[0].setDisabled(true,false);
 
             // The first message is shown right away, so it is marked read on the server and in
             // both lists. As for a clicked row, the counter falls when the server answers 20.
@@ -413,13 +412,13 @@ public class GroupHomThu2 extends BaseGroup {
             btn_naplai.setVisible(false);
         }
         if(BaseInfo.gI().soTinNhan>0){
-            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
         }else {
-            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
         }
             lblContent.setVisible(true);
             lblContent.setText("Từ:  " + homThu.get(0).guitu + "\nLúc: " + homThu.get(0).guiLuc + "\n"+homThu.get(0).noiDung );
@@ -429,7 +428,7 @@ public class GroupHomThu2 extends BaseGroup {
      * Builds the event rows from the events field; the parameter is not read. Precondition: events
      * is not empty, because slot 0 is read after the loop.
      */
-    public void createEvent(ArrayList<EventInfo> homThu){
+    public void createEvent(ArrayList<EventInfo> eventList){
         final MyButton bkgRow[] = new MyButton[events.size()];
 
         for (int i = 0; i < events.size(); i++) {
@@ -456,13 +455,13 @@ public class GroupHomThu2 extends BaseGroup {
                         // hidden.
                         BaseInfo.gI().soTinNhan--;
                         if(BaseInfo.gI().soTinNhan>0){
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
                         }else {
-                            game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                            game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                            game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                            mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                            mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
                         }
                     }
 
@@ -513,13 +512,13 @@ public class GroupHomThu2 extends BaseGroup {
             events.get(0).isRead = true;
             BaseInfo.gI().soTinNhan--;
             if(BaseInfo.gI().soTinNhan>0){
-                game.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
-                game.mainScreen.selectGameStage.iconUnread.setVisible(true);
-                game.mainScreen.selectGameStage.lblUnread.setVisible(true);
+                mainGame.mainScreen.selectGameStage.lblUnread.setText(""+ BaseInfo.gI().soTinNhan);
+                mainGame.mainScreen.selectGameStage.iconUnread.setVisible(true);
+                mainGame.mainScreen.selectGameStage.lblUnread.setVisible(true);
             }else {
-                game.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
-                game.mainScreen.selectGameStage.iconUnread.setVisible(false);
-                game.mainScreen.selectGameStage.lblUnread.setVisible(false);
+                mainGame.mainScreen.selectGameStage.lblUnread.setText(""+BaseInfo.gI().soTinNhan);
+                mainGame.mainScreen.selectGameStage.iconUnread.setVisible(false);
+                mainGame.mainScreen.selectGameStage.lblUnread.setVisible(false);
             }
         }
 

@@ -76,12 +76,12 @@ public class GroupHuongDan extends BaseGroup {
 
         table = new Table();
 
-        Image img1 = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
-        addActor(img1);
+        Image imgWaiting = new Image(ResourceManager.shared().atlasSpot.findRegion("bkgwaiting2"));
+        addActor(imgWaiting);
         // The waiting image is centred in the group and added first, so it is drawn behind
         // everything else.
-        img1.setPosition(getWidth() / 2 - img1.getWidth() / 2,
-                getHeight() / 2 - img1.getHeight() / 2);
+        imgWaiting.setPosition(getWidth() / 2 - imgWaiting.getWidth() / 2,
+                getHeight() / 2 - imgWaiting.getHeight() / 2);
         // The origin is the group's centre, so any scale or rotation applied to the dialog pivots
         // around its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
@@ -288,23 +288,14 @@ public class GroupHuongDan extends BaseGroup {
                         "+ Chắn: là 2 lá giống hệt nhau, ví dụ 2 lá cửu văn, hoặc 2 lá chi chi.\n" +
                         "+ Cạ: là 2 lá cùng số, khác chất, ví dụ lá cửu vạn và lá cửu văn.\n";
         // Runs after all texts are assigned, so page 0 is selected only once its content exists.
-        resetButton(0);
+        setHuongDan(0);
     }
 
     /**
      * Shows the rule text of the given page.
      */
-    public void resetButton(int index) {
-        lblContent.setText(luatchoi[index]);
-    }
-
-    /**
-     * Selects a page by index without changing currentIndex. A later next() or back() steps from
-     * the stored index, not from this one.
-     */
     public void setHuongDan(int index) {
-        resetButton(index);
-
+        lblContent.setText(luatchoi[index]);
     }
 
     /**
@@ -314,7 +305,7 @@ public class GroupHuongDan extends BaseGroup {
     public void next() {
         currentIndex++;
         if (currentIndex >= 10) currentIndex = 10;
-        resetButton(currentIndex);
+        setHuongDan(currentIndex);
     }
 
     /**
@@ -324,6 +315,6 @@ public class GroupHuongDan extends BaseGroup {
     public void back() {
         currentIndex--;
         if (currentIndex <= 0) currentIndex = 0;
-        resetButton(currentIndex);
+        setHuongDan(currentIndex);
     }
 }
