@@ -122,7 +122,7 @@ public class NetworkUtil {
 	  cleanNetwork();
   }
 
-	public void akha(){
+	public void disconnect(){
 
 			if(messageHandler != null)
 			{
